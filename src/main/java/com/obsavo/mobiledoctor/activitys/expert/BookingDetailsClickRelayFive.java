@@ -1,0 +1,28 @@
+package com.obsavo.mobiledoctor.activitys.expert;
+
+import android.view.View;
+
+/**
+ * Forwards every click on the attached view to BookingDetailsActivity.onEvaluateClicked. The
+ * listener holds a strong reference to that activity for as long as the view keeps it.
+ */
+final class BookingDetailsClickRelayFive implements android.view.View.OnClickListener {
+  private final BookingDetailsActivity activity;
+  
+  private BookingDetailsClickRelayFive(BookingDetailsActivity paramBookingDetailsActivity) {
+    this.activity = paramBookingDetailsActivity;
+  }
+  
+  public static android.view.View.OnClickListener create(BookingDetailsActivity paramBookingDetailsActivity) {
+    return new BookingDetailsClickRelayFive(paramBookingDetailsActivity);
+  }
+  
+  private static android.view.View.OnClickListener newInstance(BookingDetailsActivity paramBookingDetailsActivity) {
+    return new BookingDetailsClickRelayFive(paramBookingDetailsActivity);
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    this.activity.onEvaluateClicked(paramView);
+  }
+}

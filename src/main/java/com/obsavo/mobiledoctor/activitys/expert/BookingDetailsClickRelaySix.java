@@ -1,0 +1,28 @@
+package com.obsavo.mobiledoctor.activitys.expert;
+
+import android.view.View;
+
+/**
+ * Forwards every click on the attached view to BookingDetailsActivity.onChatStarted. The listener
+ * holds a strong reference to that activity for as long as the view keeps it.
+ */
+final class BookingDetailsClickRelaySix implements android.view.View.OnClickListener {
+  private final BookingDetailsActivity activity;
+  
+  private BookingDetailsClickRelaySix(BookingDetailsActivity paramBookingDetailsActivity) {
+    this.activity = paramBookingDetailsActivity;
+  }
+  
+  public static android.view.View.OnClickListener create(BookingDetailsActivity paramBookingDetailsActivity) {
+    return new BookingDetailsClickRelaySix(paramBookingDetailsActivity);
+  }
+  
+  private static android.view.View.OnClickListener newInstance(BookingDetailsActivity paramBookingDetailsActivity) {
+    return new BookingDetailsClickRelaySix(paramBookingDetailsActivity);
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    this.activity.onChatStarted(paramView);
+  }
+}

@@ -1,0 +1,87 @@
+package com.obsavo.mobiledoctor.api2;
+
+import com.obsavo.mobiledoctor.api.DoctorApi;
+import com.obsavo.mobiledoctor.request.AlipayBean;
+import com.obsavo.mobiledoctor.request.OrderRequest;
+import com.obsavo.mobiledoctor.response.CoreChartBean;
+import com.obsavo.mobiledoctor.response.CustomerMessageBean;
+import com.obsavo.mobiledoctor.response.DieaseBean;
+import com.obsavo.mobiledoctor.response.DoctorListBean;
+import com.obsavo.mobiledoctor.response.DoctorMessageBean;
+import com.obsavo.mobiledoctor.response.GaugeChartBean;
+import com.obsavo.mobiledoctor.response.MedicationBean;
+import com.obsavo.mobiledoctor.response.WechatPayBean;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Client for doctor, payment and report calls. No constructor is declared, so BaseApiClient's
+ * no-argument constructor decides the endpoint.
+ */
+public class DoctorService extends BaseApiClient {
+    /**
+     * Initialized after the superclass constructor has run, so getRetrofit() is ready here.
+     */
+    private DoctorApi api = getRetrofit().create(DoctorApi.class);
+
+    public static DoctorService getDefaultClient() {
+        return SingletonHolder.instance;
+    }
+
+    /**
+     * Created lazily on the first getDefaultClient call, and only once per class loader.
+     */
+    private static class SingletonHolder {
+        private static final DoctorService instance = new DoctorService();
+    }
+
+    public c_2<DoctorMessageBean> getDoctorMessage(String doctorId) {
+        return api.getDoctorMessage(doctorId).a(getTransformer());
+    }
+
+    public c_2<DoctorListBean> getDoctorList(int clinicId, int page, String speciality) {
+        return api.getDoctorList(clinicId, page,speciality).a(getTransformer());
+    }
+
+    public c_2<CustomerMessageBean> getCustomerMessage(int mainTableId) {
+        return api.getCustomerMessage(mainTableId).a(getTransformer());
+    }
+
+    /**
+     * Both payment methods take the same OrderRequest. Only the provider-specific result bean
+     * differs.
+     */
+    public c_2<WechatPayBean> createWechatPay(OrderRequest request) {
+        return api.createWechatPayToken(request).a(getTransformer());
+    }
+
+    public c_2<AlipayBean> createAlipay(OrderRequest request) {
+        return api.createAlipayToken(request).a(getTransformer());
+    }
+
+    public c_2<Boolean> checkDoctor(String id) {
+        return api.updateOnlineOrder(id).a(getTransformer());
+    }
+
+    public c_2<List<DieaseBean>> getDiseases() {
+        return api.getIllnessList().a(getTransformer());
+    }
+
+    public c_2<CoreChartBean> getCoreChart() {
+        return api.getFeelingReport().a(getTransformer());
+    }
+
+    public c_2<List<GaugeChartBean>> getGaugeCharts(int cycle) {
+        return api.getGaugeReport(cycle).a(getTransformer());
+    }
+
+    public c_2<List<MedicationBean>> getMedications() {
+        return api.getMedicationReport().a(getTransformer());
+    }
+
+    public c_2<Boolean> updateStatus(String id) {
+        return api.cancelRegistrationOrder(id).a(getTransformer());
+    }
+}

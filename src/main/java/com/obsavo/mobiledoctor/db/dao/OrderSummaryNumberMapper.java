@@ -1,0 +1,34 @@
+package com.obsavo.mobiledoctor.db.dao;
+
+import android.database.Cursor;
+
+import com.squareup.b.e;
+
+import rx.b.o;
+
+/**
+ * Passes each cursor given to call on to the wrapped mapper.
+ */
+final class OrderSummaryNumberMapper implements o {
+    private final e mapper;
+
+    private OrderSummaryNumberMapper(e mapper) {
+        this.mapper = mapper;
+    }
+
+    /**
+     * A non-Cursor argument throws ClassCastException.
+     */
+    @Override
+    public Object call(Object cursor) {
+        return mapper.b((Cursor) cursor);
+    }
+
+    private static o create(e mapper) {
+        return new OrderSummaryNumberMapper(mapper);
+    }
+
+    public static o of(e mapper) {
+        return create(mapper);
+    }
+}

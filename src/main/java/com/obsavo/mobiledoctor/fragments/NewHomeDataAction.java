@@ -1,0 +1,30 @@
+package com.obsavo.mobiledoctor.fragments;
+
+import java.util.List;
+
+import rx.b.c;
+
+/**
+ * Delivers a received list to onBannersLoaded.
+ */
+final class NewHomeDataAction implements c {
+    private final NewHomeFragment fragment;
+
+    private NewHomeDataAction(NewHomeFragment newHomeFragment) {
+        this.fragment = newHomeFragment;
+    }
+
+    public static c create(NewHomeFragment newHomeFragment) {
+        return new NewHomeDataAction(newHomeFragment);
+    }
+
+    private static c get(NewHomeFragment newHomeFragment) {
+        return new NewHomeDataAction(newHomeFragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Raw cast: element types are not verified, and a non-List throws ClassCastException.
+        this.fragment.onBannersLoaded((List) object);
+    }
+}

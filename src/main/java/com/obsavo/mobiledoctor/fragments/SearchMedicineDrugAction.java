@@ -1,0 +1,30 @@
+package com.obsavo.mobiledoctor.fragments;
+
+import com.obsavo.mobiledoctor.response.DiscoverDrugBean;
+
+import rx.b.c;
+
+/**
+ * Hands each received result to showDrugs on the fragment.
+ */
+final class SearchMedicineDrugAction implements c {
+    private final SearchMedicineFragment fragment;
+
+    private SearchMedicineDrugAction(SearchMedicineFragment searchMedicineFragment) {
+        this.fragment = searchMedicineFragment;
+    }
+
+    public static c create(SearchMedicineFragment searchMedicineFragment) {
+        return new SearchMedicineDrugAction(searchMedicineFragment);
+    }
+
+    private static c get(SearchMedicineFragment searchMedicineFragment) {
+        return new SearchMedicineDrugAction(searchMedicineFragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Anything other than a DiscoverDrugBean throws ClassCastException; null is passed on.
+        this.fragment.showDrugs((DiscoverDrugBean) object);
+    }
+}
