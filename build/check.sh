@@ -9,11 +9,11 @@ w=$(mktemp -d /tmp/check.XXXX); trap 'rm -rf "$w"' EXIT
 res_args=(); for d in target/*/res; do case "$d" in target/androidx.core_*) continue;; esac; [ -n "$(ls -A "$d" 2>/dev/null)" ] && res_args+=(-S "$d"); done
 pkgs=com.tortenor.applibrary; for m in target/*/AndroidManifest.xml; do p=$(grep -o 'package="[^"]*"' "$m" | head -1 | cut -d'"' -f2); [ -n "$p" ] && pkgs="$pkgs:$p"; done
 mkdir -p "$w/r" "$w/out"
-if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$w/r" --extra-packages "$pkgs" > "$w/aapt.log" 2>&1; then
   echo "AAPT FAILED:"; cat "$w/aapt.log"; exit 1; fi
 find src/main/java stubs "$w/r" -name '*.java' > "$w/files"
-javac --release 8 -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -XDshould-stop.ifError=FLOW -d "$w/out" -cp "target/classes:$(cat target/cp.txt)" @"$w/files" > "$w/log" 2>&1
+javac --release 8 -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -XDshould-stop.ifError=FLOW -d "$w/out" -cp "target/aar-classes:$(cat target/cp.txt)" @"$w/files" > "$w/log" 2>&1
 python3 - "$w/log" "$@" <<'PY'
 import sys,re
 lines=open(sys.argv[1],encoding='utf-8',errors='replace').read().split('\n'); words=sys.argv[2:]

@@ -22,9 +22,9 @@ import com.obsavo.frame.event.LoginEventMsg;
 import com.obsavo.frame.tencent.UserInfoManagerNew;
 import com.obsavo.frame.util.AppUtil;
 import com.obsavo.frame.util.LoadingDialog;
-import com.obsavo.frame.util.LogUtils;
+import com.tortenor.applibrary.utils.log.LogUtils;
 import com.obsavo.frame.util.PictureAlterDialog;
-import com.obsavo.frame.viewUtil.ToastMsg;
+import com.tortenor.applibrary.utils.ToastUtils;
 import com.obsavo.mobiledoctor.MainActivity;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.main.LoginActivity;
@@ -242,11 +242,11 @@ public class BaseActivity extends FragmentActivity implements Thread.UncaughtExc
     }
 
     public void showToastMsg(String msg) {
-        ToastMsg.showToastMsg(this, msg);
+        ToastUtils.showToast(this, msg);
     }
 
     public void showToastMsg(int strId) {
-        ToastMsg.showToastMsg(this, strId);
+        ToastUtils.showToast(this, strId);
     }
 
     //跳转到主界面

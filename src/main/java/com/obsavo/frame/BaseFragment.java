@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obsavo.frame.viewUtil.ToastMsg;
+import com.tortenor.applibrary.utils.ToastUtils;
 
 /**
  * Base for fragments hosted in a BaseActivity; subclasses override onClick, which does nothing
@@ -61,13 +61,13 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void showToastMsg(String msg) {
         if (mActivity != null) {
-            ToastMsg.showToastMsg(mActivity, msg);
+            ToastUtils.showToast(mActivity, msg);
         }
     }
 
     public void showToastMsg(int strId) {
         if (mActivity != null) {
-            ToastMsg.showToastMsg(mActivity, strId);
+            ToastUtils.showToast(mActivity, strId);
         }
     }
 

@@ -24,7 +24,7 @@ import com.obsavo.frame.net.DataCallBackNew;
 import com.obsavo.frame.net.NetWorkRequest;
 import com.obsavo.frame.tencent.PushUtil;
 import com.obsavo.frame.tencent.UserInfoManagerNew;
-import com.obsavo.frame.viewUtil.ToastMsg;
+import com.tortenor.applibrary.utils.ToastUtils;
 import com.obsavo.mobiledoctor.main.HomePageActivity;
 import com.obsavo.mobiledoctor.main.LoginActivity;
 import com.obsavo.mobiledoctor.main.PatientActivity;
@@ -56,7 +56,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 	public String TAG = this.getClass().getSimpleName();
 
-	int currentTab = 1;
+	int currentTab = 0;
 
 	/**
 	 * Request codes must stay distinct. Only REQ_SYSTEM_SETTING and 0 are handled in
@@ -214,6 +214,8 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 		if (!EventBus.getDefault().isRegistered(this))
 			EventBus.getDefault().register(this);
+		SetMessageListener();
+		SetForceLogout();
 	}
 
 	@Override
@@ -305,7 +307,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 			mLabelViews[mCurTab].setImageResource(mLabelRes[mCurTab]);
 
-			mCurTab = curTab;
+			currentTab = mCurTab = curTab;
 
 			mLabelViews[mCurTab].setImageResource(mLabelSelectRes[mCurTab]);
 
@@ -560,11 +562,11 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	}
 
 	public void showToastMsg(String msg) {
-		ToastMsg.showToastMsg(this, msg);
+		ToastUtils.showToast(this, msg);
 	}
 
 	public void showToastMsg(int strId) {
-		ToastMsg.showToastMsg(this, strId);
+		ToastUtils.showToast(this, strId);
 	}
 
 }

@@ -114,7 +114,7 @@ public class PatientDetaActivity extends BaseActivity implements
 									jsonObject.optString("personal_icon"),
 									touxiang,
 									BitmapUtils
-											.getImageOptions(R.drawable.chat_default_avatar));
+											.getImageOption(R.drawable.chat_default_avatar));
 							mPatNameV.setText(jsonObject
 									.optString("real_name"));
 							mPatSexV.setText(jsonObject.optString("sex"));

@@ -64,7 +64,7 @@ public class PatientDetailActivity extends BaseActivity implements
 		// must not be null.
 		setContentView(R.layout.activity_patient_detail);
 
-		mQavsdkControl = ((MyAPP) getApplication()).getQavsdkControl();
+		mQavsdkControl = MyAPP.getInstance().getQavsdkControl();
 
 		mTitleLeftBtn = (ImageView) findViewById(R.id.back_btn);
 		mTitleLeftBtn.setImageResource(R.drawable.ic_back_btn);

@@ -30,6 +30,7 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 import com.tortenor.applibrary.utils.log.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.endpoints.H5Endpoint;
 import com.obsavo.mobiledoctor.activitys.artificial.EditQuestionActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerDetailActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
@@ -41,7 +42,6 @@ import com.obsavo.mobiledoctor.activitys.famousdoctor.FamousConsultantActivity;
 import com.obsavo.mobiledoctor.activitys.mine.LoginActivity;
 import com.obsavo.mobiledoctor.api2.DoctorService;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
-import com.obsavo.mobiledoctor.entitys.H5TypeJson;
 import com.obsavo.mobiledoctor.entitys.PayH5Entity;
 import com.obsavo.mobiledoctor.entitys.PayResultEntity;
 import com.obsavo.mobiledoctor.request.AlipayBean;
@@ -100,7 +100,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(new DispatchJsInterface(), "nativeInterface");
         webView.addJavascriptInterface(new EditQuestionJsInterface(), "jsInterface");
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        webView.loadUrl(H5Endpoint.page(getIntent().getStringExtra(EXTRA_URL)));
         webView.setWebChromeClient(new WebChromeClient());
         if (Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -236,7 +236,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             EventBus.getDefault().post(new EventBean(360, 312, ""));
             finish();
         } else if (action.equals("yunxin")) {
-            H5TypeJson h5TypeJson = GsonHelper.fromJson(data, new TypeToken<H5TypeJson>() {
+            H5TypeBean h5TypeJson = GsonHelper.fromJson(data, new TypeToken<H5TypeBean>() {
             }.getType());
             if (h5TypeJson.getType().equals("url")) {
                 EventBus.getDefault().post(new EventBean(360, 364, h5TypeJson.getData()));
@@ -245,7 +245,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void dispatchToWeb(String action, UserInfoWebBean userInfoWebBean) {
+    void dispatchToWeb(String action, UserInfoWebBean userInfoWebBean) {
         StringBuilder builder = new StringBuilder();
         builder.append("javascript:");
         builder.append("h5.dispatchEvent(\"");
@@ -256,7 +256,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
         webView.loadUrl(builder.toString());
     }
 
-    private void share(ShareWebBean shareWebBean) {
+    void share(ShareWebBean shareWebBean) {
         ShareHelper shareHelper = new ShareHelper(this);
         shareHelper.shareWithImage(shareWebBean.getTitle(),
                 shareWebBean.getDescribe(),
@@ -264,7 +264,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
                 shareWebBean.getPicture());
     }
 
-    private void payFromH5(PayH5Entity entity) {
+    void payFromH5(PayH5Entity entity) {
         startPay(entity.getPayNumber(), entity.getType());
     }
 
@@ -289,7 +289,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void sendUserInfo(UserInfoWebBean userInfoWebBean) {
+    void sendUserInfo(UserInfoWebBean userInfoWebBean) {
         StringBuilder builder = new StringBuilder();
         builder.append("javascript:");
         builder.append("h5.dispatchEvent(\"");
@@ -322,7 +322,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             OrderRequest request = new OrderRequest();
             request.setPayNumber(payNumber);
             request.setPayKind(3);
-            DoctorService.getDefaultClient().createWechatPay(request).b(newSubscriber(new Action1() {
+            DoctorService.getDefaultClient().createWechatPay(request).subscribe(newSubscriber(new Action1() {
                 @Override
                 public void call(Object o) {
                     sendWechatPay((WechatPayBean) o);
@@ -344,7 +344,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             OrderRequest request = new OrderRequest();
             request.setPayNumber(payNumber);
             request.setPayKind(1);
-            DoctorService.getDefaultClient().createAlipay(request).b(newSubscriber(new Action1() {
+            DoctorService.getDefaultClient().createAlipay(request).subscribe(newSubscriber(new Action1() {
                 @Override
                 public void call(Object o) {
                     payWithAlipay((AlipayBean) o);

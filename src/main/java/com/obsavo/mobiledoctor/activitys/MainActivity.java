@@ -32,9 +32,9 @@ import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationDetailActivity;
 import com.obsavo.mobiledoctor.activitys.mine.LoginActivity;
-import com.obsavo.mobiledoctor.api.AppService;
+import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.api2.ImService;
-import com.obsavo.mobiledoctor.api.RoleService;
+import com.obsavo.mobiledoctor.api2.DoctorService2;
 import com.obsavo.mobiledoctor.chat.ChatHelper2;
 import com.obsavo.mobiledoctor.chat.ChatMessageUtil;
 import com.obsavo.mobiledoctor.chat.P2PMessageActivity;
@@ -49,7 +49,7 @@ import com.obsavo.mobiledoctor.response.AdvBean;
 import com.obsavo.mobiledoctor.response.IMAccountBean;
 import com.obsavo.mobiledoctor.response.RoleBean;
 import com.obsavo.mobiledoctor.response.UpgradeBean;
-import com.obsavo.mobiledoctor.utils.AppUtils;
+import com.tortenor.applibrary.utils.DeviceInfoUtils;
 import com.obsavo.mobiledoctor.utils.DateUtils;
 import com.obsavo.mobiledoctor.view.UpdateDialog;
 import com.netease.nimlib.sdk.NIMClient;
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void business(Context context) {
-        VisitedDoctorDao.saveRecentContacts(this, (Long count) -> scheduleSync(count));
+        VisitedDoctorDao.queryUnreadCount(this, (Long count) -> scheduleSync(count));
     }
 
     private void scheduleSync(Long loginTime) {
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void fetchConfig() {
-        AppService.getInstance().checkUpgrade(AppUtils.getVersionName(MainActivity.this)).subscribe(newSubscriber((UpgradeBean response) -> checkUpgrade(response)));
+        UserService.getDefaultClient().checkUpgrade(DeviceInfoUtils.getVersionName()).subscribe(newSubscriber((UpgradeBean response) -> checkUpgrade(response)));
     }
 
     private void checkUpgrade(final UpgradeBean upgradeBean) {
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 break;
             case 2://退出登录取消push和云信
-                PreferenceUtils.saveString(this,"phonegetui_bind_tag", PushAlias.unbindAlias(this, PreferenceUtils.getString2(this, "phone")));
+                PreferenceUtils.saveBoolean(this,"phonegetui_bind_tag", PushAlias.unbindAlias(this, PreferenceUtils.getString2(this, "phone")));
                 PreferenceUtils.saveBoolean(this,"yunxin_login_tag",false);
                 NIMClient.getService(AuthService.class).logout();
                 PreferenceUtils.saveString(AppContext.getContext(), "token", "");
@@ -411,8 +411,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                             return;
                         }
                         Intent intent = new Intent();
-                        intent.putExtra("scanData", data.getStringExtra("result"));
-                        intent.setClass(MainActivity.this, MyWebviewActivity.class);
+                        intent.putExtra(H5WebActivity.EXTRA_URL, data.getStringExtra("result"));
+                        intent.setClass(MainActivity.this, H5WebActivity.class);
                         startActivity(intent);
                         return;
                     }
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     public void queryScanResult(String qrConntent) {
-        RoleService.getInstance().getRoles(qrConntent).subscribe(newSubscriber((RoleBean response) -> openRoleDetail(response)));
+        DoctorService2.getDefaultClient().getRoles(qrConntent).subscribe(newSubscriber((RoleBean response) -> openRoleDetail(response)));
     }
 
     private void openRoleDetail(RoleBean response) {
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void initImService() {
-        ImService.getInstance().getImAccount().subscribe(newSubscriber((IMAccountBean response) -> saveImAccount(response)));
+        ImService.getDefaultClient().getImAccount().subscribe(newSubscriber((IMAccountBean response) -> saveImAccount(response)));
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_ALL, SessionTypeEnum.None);
     }
     private void saveImAccount(IMAccountBean response) {
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             updateDialog.setTips(CommonUtils.normalizeNullString(upgradeBean.getPrompt()));
     }
     public void fetchAdvs() {
-        AppService.getInstance().getAdvertisements().subscribe(newSubscriber((AdvBean response) -> showAdv(response)));
+        UserService.getDefaultClient().getAdvertisements().subscribe(newSubscriber((AdvBean response) -> showAdv(response)));
     }
 
 

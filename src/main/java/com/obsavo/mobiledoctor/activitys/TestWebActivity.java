@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.tortenor.applibrary.base.BaseActivity;
 import com.tortenor.applibrary.view.custom.CustomToast;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.endpoints.H5Endpoint;
 
 public class TestWebActivity extends BaseActivity {
     private WebView webView;
@@ -25,7 +26,7 @@ public class TestWebActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("http://client-test.example/client.html");
+        webView.loadUrl(H5Endpoint.page("http://client-test.example/client.html"));
         webView.addJavascriptInterface(new WebJsBridge(this), "jsInterface");
     }
 

@@ -24,6 +24,7 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 import com.tortenor.applibrary.utils.log.LogUtil;
 import com.tortenor.applibrary.view.custom.CustomToast;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.endpoints.H5Endpoint;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorDetailsActivity;
@@ -100,7 +101,7 @@ public class WebviewActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT > 21) {
                     webView.getSettings().setMixedContentMode(0);
                 }
-                webView.loadUrl(url);
+                webView.loadUrl(H5Endpoint.page(url));
             }
         }
     }
@@ -146,8 +147,8 @@ public class WebviewActivity extends BaseActivity {
         LogUtil.e("H5哈哈哈哈哈哈" , event + "    5    " + arguments);
         if (event.equals("openPage")) {//打开新页面
             OpenPageWebBean openPag =
-                    (OpenPageWebBean) GsonHelper.fromJson(arguments, new com.google.gson.a.a<OpenPageWebBean>() {
-                    }.b());
+                    (OpenPageWebBean) GsonHelper.fromJson(arguments, new com.google.gson.reflect.TypeToken<OpenPageWebBean>() {
+                    }.getType());
             H5WebActivity.start2(this, openPag.getUrl(), openPag.getTitle());
         } else if (event.equals("userInfo")) {//获取用户信息
             UserInfoBean userInfoBean = DDXLApplication.getInstance().getUserInfo2();
@@ -166,8 +167,8 @@ public class WebviewActivity extends BaseActivity {
             getHandler().post(() -> sendToH5(event, userInfo));
         } else if (event.equals("share")) {//分享
             ShareWebBean share =
-                    (ShareWebBean) GsonHelper.fromJson(arguments, new com.google.gson.a.a<ShareWebBean>() {
-                    }.b());
+                    (ShareWebBean) GsonHelper.fromJson(arguments, new com.google.gson.reflect.TypeToken<ShareWebBean>() {
+                    }.getType());
             getHandler().post(() -> showShareDialog(share));
         } else if (event.equals("goBack")) {//返回
             if (webView.canGoBack()) {
@@ -177,8 +178,8 @@ public class WebviewActivity extends BaseActivity {
             }
         } else if (event.equals("openActive")) {//打开活动 跳到某个界面
             H5TypeBean typeBean =
-                    (H5TypeBean) GsonHelper.fromJson(arguments, new com.google.gson.a.a<H5TypeBean>() {
-                    }.b());
+                    (H5TypeBean) GsonHelper.fromJson(arguments, new com.google.gson.reflect.TypeToken<H5TypeBean>() {
+                    }.getType());
             if (typeBean.getType().equals("yh-xljg")) {
                 PsychologistOrganizationActivity.start(WebviewActivity.this);
             } else if (typeBean.getType().equals("yh-mfwd")) {
@@ -186,15 +187,15 @@ public class WebviewActivity extends BaseActivity {
             } else if (typeBean.getType().equals("yh-dzt")) {
                 ArtificialRecommendActivity.start(WebviewActivity.this);
             } else if (typeBean.getType().equals("yh-yyzj")) {
-                org.greenrobot.eventbus.c.a().d(new EventBean(300, 308));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(300, 308));
                 finish();
             } else if (typeBean.getType().equals("yh-login")) {
                 LoginActivity.start(WebviewActivity.this);
             } else if (typeBean.getType().equals("yh-ysxq")) {
                 DoctorDetailsActivity.startByUserId(this, typeBean.getData());
             } else if (typeBean.getType().equals("yh-zjcx")) {
-                IntelGuideActivity.start(this, (IntelScreenBean) GsonHelper.fromJson(typeBean.getData(), new com.google.gson.a.a<IntelScreenBean>() {
-                }.b()));
+                IntelGuideActivity.start(this, (IntelScreenBean) GsonHelper.fromJson(typeBean.getData(), new com.google.gson.reflect.TypeToken<IntelScreenBean>() {
+                }.getType()));
             } else if (typeBean.getType().equals("yh-myhz")) {
                 /*友盟统计*/
                 MobclickAgent.onEvent(AppContext.getContext(), "A_doctorConsultation");
@@ -203,8 +204,8 @@ public class WebviewActivity extends BaseActivity {
 
         } else if (event.equals("h5Pay")) {//app支付
             PayH5Entity payH5Entity =
-                    (PayH5Entity) GsonHelper.fromJson(arguments, new com.google.gson.a.a<PayH5Entity>() {
-                    }.b());
+                    (PayH5Entity) GsonHelper.fromJson(arguments, new com.google.gson.reflect.TypeToken<PayH5Entity>() {
+                    }.getType());
             getHandler().post(() -> startH5Pay(payH5Entity));
         } else if (event.equals("close")) {//关闭webview
             finish();
@@ -212,7 +213,7 @@ public class WebviewActivity extends BaseActivity {
     }
 
     // 将事件和用户信息回传给H5页面
-    private void sendToH5(String event, UserInfoWebBean arguments) {
+    void sendToH5(String event, UserInfoWebBean arguments) {
         StringBuilder sb = new StringBuilder();
         sb.append("javascript:h5.dispatchEvent(");
         sb.append("\"");
@@ -225,12 +226,12 @@ public class WebviewActivity extends BaseActivity {
         webView.loadUrl(sb.toString());
     }
 
-    private void showShareDialog(ShareWebBean shareBean) {
+    void showShareDialog(ShareWebBean shareBean) {
         ShareHelper shareHelper = new ShareHelper(this);
         shareHelper.shareWithImage(shareBean.getTitle(), shareBean.getDescribe(), shareBean.getUrl(), shareBean.getPicture());
     }
 
-    private void startH5Pay(PayH5Entity payH5Entity) {
+    void startH5Pay(PayH5Entity payH5Entity) {
         pay2(payH5Entity.getPayNumber(),
                 payH5Entity.getType());
     }
@@ -240,7 +241,7 @@ public class WebviewActivity extends BaseActivity {
             OrderRequest request = new OrderRequest();
             request.setPayNumber(payNumber);
             request.setPayKind(3);
-            DoctorService.getDefaultClient().createWechatPay(request).b(newSubscriber(new Action1() {
+            DoctorService.getDefaultClient().createWechatPay(request).subscribe(newSubscriber(new Action1() {
                 @Override
                 public void call(Object o) {
                     sendWechatPay((WechatPayBean) o);
@@ -264,7 +265,7 @@ public class WebviewActivity extends BaseActivity {
             OrderRequest request = new OrderRequest();
             request.setPayNumber(payNumber);
             request.setPayKind(1);
-            DoctorService.getDefaultClient().createAlipay(request).b(newSubscriber(new Action1() {
+            DoctorService.getDefaultClient().createAlipay(request).subscribe(newSubscriber(new Action1() {
                 @Override
                 public void call(Object o) {
                     startAlipay((AlipayBean) o);

@@ -31,7 +31,6 @@ import com.obsavo.mobiledoctor.response.MainTableBean;
 import com.obsavo.mobiledoctor.response.MedicationRecordBean;
 import com.obsavo.mobiledoctor.response.MoodStatusBean;
 import com.obsavo.mobiledoctor.response.QuestionListBean;
-import com.obsavo.mobiledoctor.utils.DateFormatUtils;
 import com.obsavo.mobiledoctor.utils.DateUtils;
 import com.obsavo.mobiledoctor.view.BannerView;
 import com.obsavo.mobiledoctor.view.ScrollingTextView;
@@ -858,7 +857,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             holder.answerName.setText(CommonUtils.normalizeNullString(item.getUserNickName()));
         }
 
-        holder.answerTime.setText( DateFormatUtils.formatRelativeTime(item.getCreateTime()));
+        DateUtils.setRelativeTime(holder.answerTime, item.getCreateTime());
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,12 +23,12 @@ public class MedicationCheckAdapter extends BaseRecyclerAdapter<MedicationRecord
     }
 
     @Override
-    public CheckViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public CheckViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new CheckViewHolder(inflateItemView(parent));
     }
 
     @Override
-    public void bindViewHolder(CheckViewHolder holder, final int position) {
+    public void bindItemHolder(CheckViewHolder holder, final int position) {
         final MedicationRecordBean.TimesBean.RecordsBean record = items.get(position);
         holder.nameView.setText(record.getDrugName());
         holder.doseView.setText(record.getDosage() + "mg");

@@ -24,12 +24,12 @@ public class MedicationRecordAdapter extends BaseRecyclerAdapter<MedicationRecor
     }
 
     @Override
-    public RecordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecordViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new RecordViewHolder(inflateItemView(parent));
     }
 
     @Override
-    public void bindViewHolder(RecordViewHolder holder, final int position) {
+    public void bindItemHolder(RecordViewHolder holder, final int position) {
         final MedicationRecordBean.TimesBean.RecordsBean record = items.get(position);
         holder.titleView.setText(CommonUtils.normalizeNullString(record.getDrugName()));
         // The dosage is concatenated with a fixed suffix, e.g. a dosage of 5 is shown as "5mg".

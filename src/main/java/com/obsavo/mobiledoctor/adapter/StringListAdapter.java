@@ -21,12 +21,12 @@ public class StringListAdapter extends BaseRecyclerAdapter<String, StringListAda
     }
 
     @Override
-    public TitleViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TitleViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new TitleViewHolder(inflateItemView(parent));
     }
 
     @Override
-    public void bindViewHolder(TitleViewHolder holder, int position) {
+    public void bindItemHolder(TitleViewHolder holder, int position) {
         String phone = items.get(position);
         holder.titleView.setText(DateUtils.getMonthDay(CommonUtils.normalizeNullString(phone)));
     }
@@ -34,7 +34,7 @@ public class StringListAdapter extends BaseRecyclerAdapter<String, StringListAda
 
     /**
      * The item layout must contain R.id.title. Otherwise titleView is null and setText in
-     * bindViewHolder throws.
+     * bindItemHolder throws.
      */
     class TitleViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;

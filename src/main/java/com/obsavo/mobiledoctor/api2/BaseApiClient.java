@@ -65,38 +65,38 @@ public abstract class BaseApiClient extends ApiClient {
             // A null or empty authorization counts as absent. This branch sends Accept but no
             // Content-Type.
             if (getAuthorization() != null && getAuthorization().length() > 0) {
-                request = mRequest.newBuilder().b("Pragma").a("Authorization", getAuthorization())
-                        .a("User-Agent", "user")
+                request = mRequest.newBuilder().removeHeader("Pragma").header("Authorization", getAuthorization())
+                        .header("User-Agent", "user")
 
 
-                        .a("Accept", getContentType())
-                        .a("Device", "android")
-                        .a("Cache-Control", "public, max-age=60")
+                        .header("Accept", getContentType())
+                        .header("Device", "android")
+                        .header("Cache-Control", "public, max-age=60")
 
 
-                        .a("Imei", getImei())
-                        .a("PhoneModel", DeviceUtils.getPhoneModel())
-                        .a("Version", "2.4.6")
-                        .a("clientId", "YOUR_CLIENT_ID")
-                        .a("clientSecret", "YOUR_CLIENT_SECRET")
-                        .a("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
-                        .a("scope", "doctor consultant finance order payment ruler club im wx offline_access")
+                        .header("Imei", getImei())
+                        .header("PhoneModel", DeviceUtils.getPhoneModel())
+                        .header("Version", "2.4.6")
+                        .header("clientId", "YOUR_CLIENT_ID")
+                        .header("clientSecret", "YOUR_CLIENT_SECRET")
+                        .header("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
+                        .header("scope", "doctor consultant finance order payment ruler club im wx offline_access")
                         .build();
 
             } else {
-                request = mRequest.newBuilder().b("Pragma").a("User-Agent", "user")
-                        .a("Content-Type", getContentType())
-                        .a("Device", "android")
-                        .a("Accept", getContentType())
+                request = mRequest.newBuilder().removeHeader("Pragma").header("User-Agent", "user")
+                        .header("Content-Type", getContentType())
+                        .header("Device", "android")
+                        .header("Accept", getContentType())
 
-                        .a("Imei", getImei())
-                        .a("PhoneModel", DeviceUtils.getPhoneModel())
-                        .a("Version", "2.4.6")
-                        .a("clientId", "YOUR_CLIENT_ID")
-                        .a("clientSecret", "YOUR_CLIENT_SECRET")
-                        .a("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
-                        .a("scope", "doctor consultant finance order payment ruler club im wx offline_access")
-                        .a("Cache-Control", "public, max-age=0")
+                        .header("Imei", getImei())
+                        .header("PhoneModel", DeviceUtils.getPhoneModel())
+                        .header("Version", "2.4.6")
+                        .header("clientId", "YOUR_CLIENT_ID")
+                        .header("clientSecret", "YOUR_CLIENT_SECRET")
+                        .header("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
+                        .header("scope", "doctor consultant finance order payment ruler club im wx offline_access")
+                        .header("Cache-Control", "public, max-age=0")
                         .build();
             }
         } else {
@@ -105,35 +105,35 @@ public abstract class BaseApiClient extends ApiClient {
                 // max-stale=2419200 (60*60*24*28 s, 28 days) and max-age=604800 (7 days). With
                 // only-if-cached the call stays off the network, and OkHttp answers 504 when no
                 // cached response fits.
-                request = mRequest.newBuilder().b("Pragma").a("Authorization", getAuthorization())
-                        .a("User-Agent", "user")
+                request = mRequest.newBuilder().removeHeader("Pragma").header("Authorization", getAuthorization())
+                        .header("User-Agent", "user")
 
 
-                        .a("Accept", getContentType())
-                        .a("Device", "android")
-                        .a("Imei", getImei())
-                        .a("PhoneModel", DeviceUtils.getPhoneModel())
-                        .a("Version", "2.4.6")
-                        .a("clientId", "YOUR_CLIENT_ID")
-                        .a("clientSecret", "YOUR_CLIENT_SECRET")
-                        .a("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
-                        .a("scope", "doctor consultant finance order payment ruler club im wx offline_access")
+                        .header("Accept", getContentType())
+                        .header("Device", "android")
+                        .header("Imei", getImei())
+                        .header("PhoneModel", DeviceUtils.getPhoneModel())
+                        .header("Version", "2.4.6")
+                        .header("clientId", "YOUR_CLIENT_ID")
+                        .header("clientSecret", "YOUR_CLIENT_SECRET")
+                        .header("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
+                        .header("scope", "doctor consultant finance order payment ruler club im wx offline_access")
                         // Offline: accept cached responses up to four weeks stale
-                        .a("Cache-Control", "public,only-if-cached, max-stale=" + 60 * 60 * 24 * 28 + ", max-age=" + 60 * 60 * 24 * 7)
+                        .header("Cache-Control", "public,only-if-cached, max-stale=" + 60 * 60 * 24 * 28 + ", max-age=" + 60 * 60 * 24 * 7)
                         .build();
 
             } else {
-                request = mRequest.newBuilder().b("Pragma").a("User-Agent", "user")
-                        .a("Content-Type", getContentType())
-                        .a("Device", "android")
-                        .a("Imei", getImei())
-                        .a("PhoneModel", DeviceUtils.getPhoneModel())
-                        .a("Version", "2.4.6")
-                        .a("Accept", getContentType())
-                        .a("clientId", "YOUR_CLIENT_ID")
-                        .a("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
-                        .a("clientSecret", "YOUR_CLIENT_SECRET")
-                        .a("scope", "doctor consultant finance order payment ruler club im wx offline_access")
+                request = mRequest.newBuilder().removeHeader("Pragma").header("User-Agent", "user")
+                        .header("Content-Type", getContentType())
+                        .header("Device", "android")
+                        .header("Imei", getImei())
+                        .header("PhoneModel", DeviceUtils.getPhoneModel())
+                        .header("Version", "2.4.6")
+                        .header("Accept", getContentType())
+                        .header("clientId", "YOUR_CLIENT_ID")
+                        .header("channel", CommonUtils.getMetaData(AppContext.getContext(), "UMENG_CHANNEL"))
+                        .header("clientSecret", "YOUR_CLIENT_SECRET")
+                        .header("scope", "doctor consultant finance order payment ruler club im wx offline_access")
                         .build();
             }
         }
@@ -164,19 +164,19 @@ public abstract class BaseApiClient extends ApiClient {
             if (mRequest.method().equals("GET")) {
                 // The joined format has six placeholders, three from REQUEST_FORMAT and three from
                 // FULL_FORMAT, so the arguments must stay in this order.
-                Log.e("retrofit-->", String.format("GET " + REQUEST_FORMAT + FULL_FORMAT, mRequest.a(), time, mRequest.c(), response.code(), response.g(), formatBody(responseBody)));
+                Log.e("retrofit-->", String.format("GET " + REQUEST_FORMAT + FULL_FORMAT, mRequest.url(), time, mRequest.headers(), response.code(), response.headers(), formatBody(responseBody)));
 
             } else if (mRequest.method().equals("POST")) {
                 // Seven placeholders here, because REQUEST_BODY_FORMAT adds one for the request
                 // body.
-                Log.e("retrofit-->", String.format("POST " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.a(), time, mRequest.c(), bodyToString(mRequest), response.code(), response.g(), formatBody(responseBody)));
+                Log.e("retrofit-->", String.format("POST " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.url(), time, mRequest.headers(), bodyToString(mRequest), response.code(), response.headers(), formatBody(responseBody)));
             } else if (mRequest.method().equals("PUT")) {
 
-                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.a(), time, mRequest.c(), mRequest.body().toString(), response.code(), response.g(), formatBody(responseBody)));
+                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.url(), time, mRequest.headers(), mRequest.body().toString(), response.code(), response.headers(), formatBody(responseBody)));
 
             } else if (mRequest.method().equals("DELETE")) {
                 // The response body was already read above but is left out of this log line.
-                Log.e("retrofit-->", String.format("DELETE " + REQUEST_FORMAT + RESPONSE_FORMAT, mRequest.a(), time, mRequest.c(), response.code(), response.g()));
+                Log.e("retrofit-->", String.format("DELETE " + REQUEST_FORMAT + RESPONSE_FORMAT, mRequest.url(), time, mRequest.headers(), response.code(), response.headers()));
             }
             // The body was consumed for logging; hand on a fresh copy
             if (response.body() != null) {
@@ -199,7 +199,7 @@ public abstract class BaseApiClient extends ApiClient {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            s = buffer.s();
+            s = buffer.readUtf8();
         } catch (IOException e) {
         }
         return s;

@@ -16,7 +16,7 @@ import com.obsavo.mobiledoctor.response.QuestionListBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Client for the community endpoints. Every method forwards its arguments unchanged to ForumApi
@@ -45,70 +45,70 @@ public class CommunityService extends BaseApiClient {
         private static final CommunityService instance = new CommunityService();
     }
 
-    public c_2<List<ClubMarkBean>> getClubMarks() {
-        return api.getLabels().a(getTransformer());
+    public Observable<List<ClubMarkBean>> getClubMarks() {
+        return api.getLabels().compose(getTransformer());
     }
 
     /**
      * The argument order is tagId, page, pageSize, type. No paging value is checked here.
      */
-    public c_2<QuestionListBean> getQuestionList(int tagId, int page, int pageSize, int type) {
-        return api.getTopics(tagId, page,pageSize,type).a(getTransformer());
+    public Observable<QuestionListBean> getQuestionList(int tagId, int page, int pageSize, int type) {
+        return api.getTopics(tagId, page,pageSize,type).compose(getTransformer());
     }
 
-    public c_2<Boolean> publishQuestion(PublishQuestionRequest request) {
-        return api.postTopic(request).a(getTransformer());
+    public Observable<Boolean> publishQuestion(PublishQuestionRequest request) {
+        return api.postTopic(request).compose(getTransformer());
     }
 
-    public c_2<QuestionDetailBean> getQuestionDetail(int commentId) {
-        return api.getTopicDetail(commentId).a(getTransformer());
+    public Observable<QuestionDetailBean> getQuestionDetail(int commentId) {
+        return api.getTopicDetail(commentId).compose(getTransformer());
     }
 
-    public c_2<QuestionAnswerBean> getQuestionAnswers(int page, int pageSize, int topicId) {
-        return api.getReplies(page,pageSize,topicId).a(getTransformer());
+    public Observable<QuestionAnswerBean> getQuestionAnswers(int page, int pageSize, int topicId) {
+        return api.getReplies(page,pageSize,topicId).compose(getTransformer());
     }
 
-    public c_2<Integer> submitZan(ZanRequest request) {
-        return  api.likeReply(request).a(getTransformer());
+    public Observable<Integer> submitZan(ZanRequest request) {
+        return  api.likeReply(request).compose(getTransformer());
     }
 
     /**
      * Here the id comes first (replyId, page, pageSize), unlike getQuestionAnswers, where topicId
      * comes last.
      */
-    public c_2<CommonListBean> getCommonList(int replyId, int page, int pageSize) {
-        return api.getComments(replyId, page,pageSize).a(getTransformer());
+    public Observable<CommonListBean> getCommonList(int replyId, int page, int pageSize) {
+        return api.getComments(replyId, page,pageSize).compose(getTransformer());
     }
 
-    public c_2<String> submitCommon(CommonRequest request) {
-        return api.postComment(request).a(getTransformer());
+    public Observable<String> submitCommon(CommonRequest request) {
+        return api.postComment(request).compose(getTransformer());
     }
 
-    public c_2<MineQuestionListBean> getMineQuestions(int page, int pageSize, String type) {
-        return api.getUserTopics(page,pageSize,type).a(getTransformer());
+    public Observable<MineQuestionListBean> getMineQuestions(int page, int pageSize, String type) {
+        return api.getUserTopics(page,pageSize,type).compose(getTransformer());
     }
 
-    public c_2<String> publishReply(PublishReplyRequest request) {
-        return api.postReply(request).a(getTransformer());
+    public Observable<String> publishReply(PublishReplyRequest request) {
+        return api.postReply(request).compose(getTransformer());
     }
 
-    public c_2<QuestionAnswerBean.ItemsBean> getAnswerItem(int id) {
-        return api.getReply(id).a(getTransformer());
+    public Observable<QuestionAnswerBean.ItemsBean> getAnswerItem(int id) {
+        return api.getReply(id).compose(getTransformer());
     }
 
-    public c_2<String> getQuestionText(int topicId) {
-        return api.deleteTopic(topicId).a(getTransformer());
+    public Observable<String> getQuestionText(int topicId) {
+        return api.deleteTopic(topicId).compose(getTransformer());
     }
 
-    public c_2<String> reportInform(InformRequest request) {
-        return api.postReport(request).a(getTransformer());
+    public Observable<String> reportInform(InformRequest request) {
+        return api.postReport(request).compose(getTransformer());
     }
 
-    public c_2<String> removeQuestion(int topicId) {
-        return api.deleteReply(topicId).a(getTransformer());
+    public Observable<String> removeQuestion(int topicId) {
+        return api.deleteReply(topicId).compose(getTransformer());
     }
 
-    public c_2<List<String>> getClubNames() {
-        return api.getReportReasons().a(getTransformer());
+    public Observable<List<String>> getClubNames() {
+        return api.getReportReasons().compose(getTransformer());
     }
 }

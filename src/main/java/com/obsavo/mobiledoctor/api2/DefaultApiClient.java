@@ -56,29 +56,29 @@ public class DefaultApiClient extends ApiClient {
         // Authorization.
         if (getAuthorization() != null && getAuthorization().length() > 0) {
             request = mRequest.newBuilder()
-                    .a("Authorization", getAuthorization())
-                    .a("User-Agent", "user")
-                    .a("Device", "android")
-                    .a("Imei", getImei2())
-                    .a("PhoneModel", DeviceUtils.getPhoneModel())
-                    .a("Version", "2.4.6")
-                    .a("clientId", "YOUR_CLIENT_ID")
-                    .a("clientSecret", "YOUR_CLIENT_SECRET")
-                    .a("scope", "doctor consultant finance order payment ruler club im wx offline_access")
+                    .header("Authorization", getAuthorization())
+                    .header("User-Agent", "user")
+                    .header("Device", "android")
+                    .header("Imei", getImei2())
+                    .header("PhoneModel", DeviceUtils.getPhoneModel())
+                    .header("Version", "2.4.6")
+                    .header("clientId", "YOUR_CLIENT_ID")
+                    .header("clientSecret", "YOUR_CLIENT_SECRET")
+                    .header("scope", "doctor consultant finance order payment ruler club im wx offline_access")
                     .build();
 
         } else {
 
             request = mRequest.newBuilder()
-                    .a("User-Agent", "user")
-                    .a("Imei", getImei2())
-                    .a("PhoneModel", DeviceUtils.getPhoneModel())
-                    .a("Version", "2.4.6")
-                    .a("Device", "android")
-                    .a("Accept", getContentType2())
-                    .a("clientId", "YOUR_CLIENT_ID")
-                    .a("clientSecret", "YOUR_CLIENT_SECRET")
-                    .a("scope", "doctor consultant finance order payment ruler club im wx offline_access")
+                    .header("User-Agent", "user")
+                    .header("Imei", getImei2())
+                    .header("PhoneModel", DeviceUtils.getPhoneModel())
+                    .header("Version", "2.4.6")
+                    .header("Device", "android")
+                    .header("Accept", getContentType2())
+                    .header("clientId", "YOUR_CLIENT_ID")
+                    .header("clientSecret", "YOUR_CLIENT_SECRET")
+                    .header("scope", "doctor consultant finance order payment ruler club im wx offline_access")
                     .build();
         }
         Response response;
@@ -102,20 +102,20 @@ public class DefaultApiClient extends ApiClient {
             if (mRequest.method().equals("GET")) {
                 // Six placeholders from REQUEST_FORMAT2 and FULL_FORMAT2, and the argument order
                 // must follow them.
-                Log.e("retrofit-->", String.format("GET " + REQUEST_FORMAT2 + FULL_FORMAT2, mRequest.a(), time, mRequest.c(), response.code(), response.g(), formatBody2(responseBody)));
+                Log.e("retrofit-->", String.format("GET " + REQUEST_FORMAT2 + FULL_FORMAT2, mRequest.url(), time, mRequest.headers(), response.code(), response.headers(), formatBody2(responseBody)));
 
             } else if (mRequest.method().equals("POST")) {
                 // REQUEST_BODY_FORMAT carries one more placeholder for the request body, seven in
                 // all.
-                Log.e("retrofit-->", String.format("POST " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.a(), time, mRequest.c(), bodyToString(mRequest), response.code(), response.g(), formatBody2(responseBody)));
+                Log.e("retrofit-->", String.format("POST " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.url(), time, mRequest.headers(), bodyToString(mRequest), response.code(), response.headers(), formatBody2(responseBody)));
             } else if (mRequest.method().equals("PUT")) {
 
-                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.a(), time, mRequest.c(), mRequest.body().toString(), response.code(), response.g(), formatBody2(responseBody)));
+                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.url(), time, mRequest.headers(), mRequest.body().toString(), response.code(), response.headers(), formatBody2(responseBody)));
 
             } else if (mRequest.method().equals("DELETE")) {
                 // Methods other than GET, POST, PUT and DELETE are not logged. The DELETE line
                 // leaves out the response body.
-                Log.e("retrofit-->", String.format("DELETE " + REQUEST_FORMAT2 + RESPONSE_FORMAT, mRequest.a(), time, mRequest.c(), response.code(), response.g()));
+                Log.e("retrofit-->", String.format("DELETE " + REQUEST_FORMAT2 + RESPONSE_FORMAT, mRequest.url(), time, mRequest.headers(), response.code(), response.headers()));
             }
             // The body was consumed for logging; hand on a fresh copy
             if (response.body() != null) {
@@ -137,7 +137,7 @@ public class DefaultApiClient extends ApiClient {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            s = buffer.s();
+            s = buffer.readUtf8();
         } catch (IOException e) {
         }
         return s;

@@ -6,7 +6,7 @@ import com.obsavo.mobiledoctor.response.DiseaseKindMarkBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fetches disease-kind labels through the gateway endpoint. The api field is built after super(new
@@ -27,7 +27,7 @@ public class DiseaseKindService extends BaseApiClient {
         private static final DiseaseKindService instance = new DiseaseKindService();
     }
 
-    public c_2<List<DiseaseKindMarkBean>> getDiseaseKinds() {
-        return api.getPatientLabels().a(getTransformer());
+    public Observable<List<DiseaseKindMarkBean>> getDiseaseKinds() {
+        return api.getPatientLabels().compose(getTransformer());
     }
 }

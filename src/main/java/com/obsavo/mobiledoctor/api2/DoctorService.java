@@ -14,7 +14,7 @@ import com.obsavo.mobiledoctor.response.WechatPayBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Client for doctor, payment and report calls. No constructor is declared, so BaseApiClient's
@@ -37,51 +37,51 @@ public class DoctorService extends BaseApiClient {
         private static final DoctorService instance = new DoctorService();
     }
 
-    public c_2<DoctorMessageBean> getDoctorMessage(String doctorId) {
-        return api.getDoctorMessage(doctorId).a(getTransformer());
+    public Observable<DoctorMessageBean> getDoctorMessage(String doctorId) {
+        return api.getDoctorMessage(doctorId).compose(getTransformer());
     }
 
-    public c_2<DoctorListBean> getDoctorList(int clinicId, int page, String speciality) {
-        return api.getDoctorList(clinicId, page,speciality).a(getTransformer());
+    public Observable<DoctorListBean> getDoctorList(int clinicId, int page, String speciality) {
+        return api.getDoctorList(clinicId, page,speciality).compose(getTransformer());
     }
 
-    public c_2<CustomerMessageBean> getCustomerMessage(int mainTableId) {
-        return api.getCustomerMessage(mainTableId).a(getTransformer());
+    public Observable<CustomerMessageBean> getCustomerMessage(int mainTableId) {
+        return api.getCustomerMessage(mainTableId).compose(getTransformer());
     }
 
     /**
      * Both payment methods take the same OrderRequest. Only the provider-specific result bean
      * differs.
      */
-    public c_2<WechatPayBean> createWechatPay(OrderRequest request) {
-        return api.createWechatPayToken(request).a(getTransformer());
+    public Observable<WechatPayBean> createWechatPay(OrderRequest request) {
+        return api.createWechatPayToken(request).compose(getTransformer());
     }
 
-    public c_2<AlipayBean> createAlipay(OrderRequest request) {
-        return api.createAlipayToken(request).a(getTransformer());
+    public Observable<AlipayBean> createAlipay(OrderRequest request) {
+        return api.createAlipayToken(request).compose(getTransformer());
     }
 
-    public c_2<Boolean> checkDoctor(String id) {
-        return api.updateOnlineOrder(id).a(getTransformer());
+    public Observable<Boolean> checkDoctor(String id) {
+        return api.updateOnlineOrder(id).compose(getTransformer());
     }
 
-    public c_2<List<DieaseBean>> getDiseases() {
-        return api.getIllnessList().a(getTransformer());
+    public Observable<List<DieaseBean>> getDiseases() {
+        return api.getIllnessList().compose(getTransformer());
     }
 
-    public c_2<CoreChartBean> getCoreChart() {
-        return api.getFeelingReport().a(getTransformer());
+    public Observable<CoreChartBean> getCoreChart() {
+        return api.getFeelingReport().compose(getTransformer());
     }
 
-    public c_2<List<GaugeChartBean>> getGaugeCharts(int cycle) {
-        return api.getGaugeReport(cycle).a(getTransformer());
+    public Observable<List<GaugeChartBean>> getGaugeCharts(int cycle) {
+        return api.getGaugeReport(cycle).compose(getTransformer());
     }
 
-    public c_2<List<MedicationBean>> getMedications() {
-        return api.getMedicationReport().a(getTransformer());
+    public Observable<List<MedicationBean>> getMedications() {
+        return api.getMedicationReport().compose(getTransformer());
     }
 
-    public c_2<Boolean> updateStatus(String id) {
-        return api.cancelRegistrationOrder(id).a(getTransformer());
+    public Observable<Boolean> updateStatus(String id) {
+        return api.cancelRegistrationOrder(id).compose(getTransformer());
     }
 }

@@ -27,7 +27,7 @@ import com.obsavo.mobiledoctor.response.RoleBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Client for DoctorApi on DoctorApiEndpoint. Each method forwards its arguments unchanged to one
@@ -56,138 +56,138 @@ public class DoctorService2 extends BaseApiClient {
     private DoctorApi service = createRetrofit().create(DoctorApi.class);
 
 
-    public c_2<DoctorListDataBean> getDoctorList(int pageIndex, int pageSize, String types, String keyWord, String cityId, int sort, int isTelClinic) {
-        return service.getDoctorPage(pageIndex, pageSize, types, keyWord, cityId, sort, isTelClinic).a(getFlatResponseTransformer());
+    public Observable<DoctorListDataBean> getDoctorList(int pageIndex, int pageSize, String types, String keyWord, String cityId, int sort, int isTelClinic) {
+        return service.getDoctorPage(pageIndex, pageSize, types, keyWord, cityId, sort, isTelClinic).compose(getFlatResponseTransformer());
     }
 
-    public c_2<DoctorListDataBean.ItemsBean> getDoctorDetail(String id) {
-        return service.getDoctorDetail(id).a(getFlatResponseTransformer());
+    public Observable<DoctorListDataBean.ItemsBean> getDoctorDetail(String id) {
+        return service.getDoctorDetail(id).compose(getFlatResponseTransformer());
     }
 
     /**
      * Looks the doctor up by user number, not through getDoctorDetail.
      */
-    public c_2<DoctorListDataBean.ItemsBean> getDoctorProfile(String id) {
-        return service.getDoctorByUserNumber(id).a(getFlatResponseTransformer());
+    public Observable<DoctorListDataBean.ItemsBean> getDoctorProfile(String id) {
+        return service.getDoctorByUserNumber(id).compose(getFlatResponseTransformer());
     }
 
 
     /**
      * The argument goes to getAuthLabelDoctor; the wrapper name does not match the endpoint.
      */
-    public c_2<DoctorListDataBean.ItemsBean> getDoctorSchedule(String doctorSchedule) {
-        return service.getAuthLabelDoctor(doctorSchedule).a(getFlatResponseTransformer());
+    public Observable<DoctorListDataBean.ItemsBean> getDoctorSchedule(String doctorSchedule) {
+        return service.getAuthLabelDoctor(doctorSchedule).compose(getFlatResponseTransformer());
     }
 
-    public c_2<DoctorServiceBean> getDoctorService(int id) {
-        return service.getDoctorService(id).a(getFlatResponseTransformer());
+    public Observable<DoctorServiceBean> getDoctorService(int id) {
+        return service.getDoctorService(id).compose(getFlatResponseTransformer());
     }
 
 
-    public c_2<ChaterInfoBean> getChapterInfo(String id, String topic) {
-        return service.getChatInfo(id, topic).a(getFlatResponseTransformer());
+    public Observable<ChaterInfoBean> getChapterInfo(String id, String topic) {
+        return service.getChatInfo(id, topic).compose(getFlatResponseTransformer());
     }
 
-    public c_2<List<PatientVisitedDoctorListBean>> getVisitedDoctors() {
-        return service.getPatientDoctors().a(getFlatResponseTransformer());
+    public Observable<List<PatientVisitedDoctorListBean>> getVisitedDoctors() {
+        return service.getPatientDoctors().compose(getFlatResponseTransformer());
     }
 
-    public c_2<ChaterInfoBean> getChapterDetail(String topicId, String contextId) {
-        return service.getChatTopic(topicId, contextId).a(getFlatResponseTransformer());
+    public Observable<ChaterInfoBean> getChapterDetail(String topicId, String contextId) {
+        return service.getChatTopic(topicId, contextId).compose(getFlatResponseTransformer());
     }
 
     /**
      * Despite the name, this forwards a paged query to getRegisterDoctors.
      */
-    public c_2<RegisterDoctorBean> registerDoctor(int pageIndex, int pageSize, String recommendedEvent, String docGuid) {
-        return service.getRegisterDoctors(pageIndex, pageSize, recommendedEvent, docGuid).a(getFlatResponseTransformer());
+    public Observable<RegisterDoctorBean> registerDoctor(int pageIndex, int pageSize, String recommendedEvent, String docGuid) {
+        return service.getRegisterDoctors(pageIndex, pageSize, recommendedEvent, docGuid).compose(getFlatResponseTransformer());
     }
 
-    public c_2<CityBean> getCity(int pageIndex, int pageSize) {
-        return service.getOpenCities(pageIndex, pageSize).a(getFlatResponseTransformer());
+    public Observable<CityBean> getCity(int pageIndex, int pageSize) {
+        return service.getOpenCities(pageIndex, pageSize).compose(getFlatResponseTransformer());
     }
 
-    public c_2<PsychologistOrganizationListBean> getPsychologistOrganizations(int pageIndex, int pageSize, String keyWord, int cityId, boolean isSpecialist) {
-        return service.getOrgList(pageIndex, pageSize, keyWord, cityId, isSpecialist).a(getFlatResponseTransformer());
+    public Observable<PsychologistOrganizationListBean> getPsychologistOrganizations(int pageIndex, int pageSize, String keyWord, int cityId, boolean isSpecialist) {
+        return service.getOrgList(pageIndex, pageSize, keyWord, cityId, isSpecialist).compose(getFlatResponseTransformer());
     }
 
-    public c_2<OrganizationDetailBean> getOrganizationDetail(String organizationId) {
-        return service.getOrgDetail(organizationId).a(getFlatResponseTransformer());
+    public Observable<OrganizationDetailBean> getOrganizationDetail(String organizationId) {
+        return service.getOrgDetail(organizationId).compose(getFlatResponseTransformer());
     }
 
-    public c_2<OrganizationDoctorListBean> getOrganizationDoctors(int pageIndex, int pageSize, String orgId, String serviceType, String doctorGuid) {
-        return service.getOrgDoctors(pageIndex, pageSize, orgId, serviceType, doctorGuid).a(getFlatResponseTransformer());
+    public Observable<OrganizationDoctorListBean> getOrganizationDoctors(int pageIndex, int pageSize, String orgId, String serviceType, String doctorGuid) {
+        return service.getOrgDoctors(pageIndex, pageSize, orgId, serviceType, doctorGuid).compose(getFlatResponseTransformer());
     }
 
-    public c_2<OrganizationDoctorListBean.ItemsBean> getOrganizationDoctor(String doctorGuid) {
-        return service.getOrgDoctorDetail(doctorGuid).a(getFlatResponseTransformer());
+    public Observable<OrganizationDoctorListBean.ItemsBean> getOrganizationDoctor(String doctorGuid) {
+        return service.getOrgDoctorDetail(doctorGuid).compose(getFlatResponseTransformer());
     }
 
 
-    public c_2<List<BannerBean>> getBanners(int sourceType, int pageIndex, int pageSize) {
-        return service.getBanners(sourceType, pageIndex, pageSize).a(getFlatResponseTransformer());
+    public Observable<List<BannerBean>> getBanners(int sourceType, int pageIndex, int pageSize) {
+        return service.getBanners(sourceType, pageIndex, pageSize).compose(getFlatResponseTransformer());
     }
 
     /**
      * Same result type as getDoctorDetail, but fetched through getIncludeAuthDoctor.
      */
-    public c_2<DoctorListDataBean.ItemsBean> getDoctorItem(String guid) {
-        return service.getIncludeAuthDoctor(guid).a(getFlatResponseTransformer());
+    public Observable<DoctorListDataBean.ItemsBean> getDoctorItem(String guid) {
+        return service.getIncludeAuthDoctor(guid).compose(getFlatResponseTransformer());
     }
 
-    public c_2<HotLableBean> getHotLabels() {
-        return service.getHotLabels().a(getFlatResponseTransformer());
+    public Observable<HotLableBean> getHotLabels() {
+        return service.getHotLabels().compose(getFlatResponseTransformer());
     }
 
-    public c_2<RoleBean> getRoles(String guid) {
-        return service.getUserRole(guid).a(getFlatResponseTransformer());
+    public Observable<RoleBean> getRoles(String guid) {
+        return service.getUserRole(guid).compose(getFlatResponseTransformer());
     }
 
-    public c_2<DiseaseKindMarkBean> getDiseaseKinds(int pageIndex, int pageSize) {
-        return service.getDiseaseLabels(pageIndex, pageSize).a(getFlatResponseTransformer());
+    public Observable<DiseaseKindMarkBean> getDiseaseKinds(int pageIndex, int pageSize) {
+        return service.getDiseaseLabels(pageIndex, pageSize).compose(getFlatResponseTransformer());
     }
 
-    public c_2<FamousDcBean> getFamousDoctors(int isTelClinic, int pageIndex, int pageSize, int cityId) {
-        return service.getFamousDoctors(isTelClinic, pageIndex, pageSize, cityId).a(getFlatResponseTransformer());
+    public Observable<FamousDcBean> getFamousDoctors(int isTelClinic, int pageIndex, int pageSize, int cityId) {
+        return service.getFamousDoctors(isTelClinic, pageIndex, pageSize, cityId).compose(getFlatResponseTransformer());
     }
 
-    public c_2<FamousDcGoodBean> getFamousDoctorGood(int pageIndex, int pageSize) {
-        return service.getFamousGoodDoctors(pageIndex, pageSize).a(getFlatResponseTransformer());
+    public Observable<FamousDcGoodBean> getFamousDoctorGood(int pageIndex, int pageSize) {
+        return service.getFamousGoodDoctors(pageIndex, pageSize).compose(getFlatResponseTransformer());
     }
 
-    public c_2<FamousDcDetailBean> getFamousDoctorDetail(String doctorListCode) {
-        return service.getFamousDoctorDetail(doctorListCode).a(getFlatResponseTransformer());
+    public Observable<FamousDcDetailBean> getFamousDoctorDetail(String doctorListCode) {
+        return service.getFamousDoctorDetail(doctorListCode).compose(getFlatResponseTransformer());
     }
 
     /**
      * Looks up by account id through getDoctorByAccId.
      */
-    public c_2<DoctorListDataBean.ItemsBean> getDoctorItemDetail(String docGuid) {
-        return service.getDoctorByAccId(docGuid).a(getFlatResponseTransformer());
+    public Observable<DoctorListDataBean.ItemsBean> getDoctorItemDetail(String docGuid) {
+        return service.getDoctorByAccId(docGuid).compose(getFlatResponseTransformer());
     }
 
     /**
      * Uses getOpenCitiesV3, while getOpenProvinceCities uses V2 and getCity the unversioned call.
      */
-    public c_2<ExpertDistrictBean> getExpertDistricts() {
-        return service.getOpenCitiesV3().a(getFlatResponseTransformer());
+    public Observable<ExpertDistrictBean> getExpertDistricts() {
+        return service.getOpenCitiesV3().compose(getFlatResponseTransformer());
     }
 
-    public c_2<ExpertScreenBean> getExpertScreens(int pageIndex, int pageSize, boolean isTelClinic) {
-        return service.getExpertiseList(pageIndex, pageSize, isTelClinic).a(getFlatResponseTransformer());
+    public Observable<ExpertScreenBean> getExpertScreens(int pageIndex, int pageSize, boolean isTelClinic) {
+        return service.getExpertiseList(pageIndex, pageSize, isTelClinic).compose(getFlatResponseTransformer());
     }
 
     /**
      * Always calls getNewsPage with 0 and 3, so callers cannot choose the page.
      */
-    public c_2<ArticleListBean> getArticles() {
-        return service.getNewsPage(0, 3).a(getFlatResponseTransformer());
+    public Observable<ArticleListBean> getArticles() {
+        return service.getNewsPage(0, 3).compose(getFlatResponseTransformer());
     }
 
-    public c_2<IntelGuideBean> getIntelGuide(IntelGuideRequest request) {
-        return service.intelligentSearch(request).a(getFlatResponseTransformer());
+    public Observable<IntelGuideBean> getIntelGuide(IntelGuideRequest request) {
+        return service.intelligentSearch(request).compose(getFlatResponseTransformer());
     }
-    public c_2<OpenProvinceCityBean> getOpenProvinceCities() {
-        return service.getOpenCitiesV2().a(getFlatResponseTransformer());
+    public Observable<OpenProvinceCityBean> getOpenProvinceCities() {
+        return service.getOpenCitiesV2().compose(getFlatResponseTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.obsavo.mobiledoctor.response.EvalueateLableBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Review client on the order endpoint. OrderService.evaluateOrder takes the same
@@ -28,11 +28,11 @@ public class EvaluateService extends BaseApiClient {
         private static final EvaluateService instance = new EvaluateService();
     }
 
-    public c_2<Boolean> submitEvaluation(EvaluateDoctorRequest request) {
-        return api.submitReview(request).a(getTransformer());
+    public Observable<Boolean> submitEvaluation(EvaluateDoctorRequest request) {
+        return api.submitReview(request).compose(getTransformer());
     }
 
-    public c_2<List<EvalueateLableBean>> getEvaluateLabels() {
-        return api.getReviewLabels().a(getTransformer());
+    public Observable<List<EvalueateLableBean>> getEvaluateLabels() {
+        return api.getReviewLabels().compose(getTransformer());
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Extends DefaultApiClient, unlike most services here, which extend BaseApiClient.
@@ -35,26 +35,26 @@ public class FileService extends DefaultApiClient {
      * The file is not checked here. OkHttp reads it when the request body is written, so a missing
      * or unreadable path fails on send, not in this call.
      */
-    public c_2<List<FileBean>> uploadImage(String path) {
+    public Observable<List<FileBean>> uploadImage(String path) {
         File file = new File(path);
         RequestBody photoFile = RequestBody.create(
-                MediaType.a("multipart/form-data"),
+                MediaType.parse("multipart/form-data"),
                 file);
         // Both uploads use the part name "fileInput". The filename sent is the last path segment,
         // e.g. "/sdcard/img/a.jpg" gives "a.jpg".
         MultipartBody.Part photoPart = MultipartBody.Part.createFormData("fileInput",
                 file.getName(), photoFile);
-        return api.uploadImage(photoPart).a(getTransformer());
+        return api.uploadImage(photoPart).compose(getTransformer());
     }
 
-    public c_2<List<FileBean>> uploadFile(String path) {
+    public Observable<List<FileBean>> uploadFile(String path) {
         File file = new File(path);
         RequestBody photoFile = RequestBody.create(
-                MediaType.a("multipart/form-data"),
+                MediaType.parse("multipart/form-data"),
                 file);
         MultipartBody.Part photoPart = MultipartBody.Part.createFormData("fileInput",
                 file.getName(), photoFile);
-        return api.uploadVoice(photoPart).a(getTransformer());
+        return api.uploadVoice(photoPart).compose(getTransformer());
     }
 
 }

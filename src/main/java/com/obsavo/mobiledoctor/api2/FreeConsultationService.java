@@ -8,7 +8,7 @@ import com.obsavo.mobiledoctor.response.AdvisoryStatusBean;
 import com.obsavo.mobiledoctor.response.FreeConsultaitonMessageBean;
 import com.obsavo.mobiledoctor.response.FreeDoctorAccountBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Client for the free consultation API on ErpBackupEndpoint.
@@ -36,22 +36,22 @@ public class FreeConsultationService extends BaseApiClient {
         private static final FreeConsultationService INSTANCE = new FreeConsultationService();
     }
 
-    public c_2<FreeConsultaitonMessageBean> submitFreePatient(FreePatientBean freePatientBean) {
-        return service.startAdvice(freePatientBean).a(getFlatResponseTransformer());
+    public Observable<FreeConsultaitonMessageBean> submitFreePatient(FreePatientBean freePatientBean) {
+        return service.startAdvice(freePatientBean).compose(getFlatResponseTransformer());
     }
 
-    public c_2<FreeDoctorAccountBean> getFreeDoctorAccount(GuidBean guidBean) {
-        return service.matchAdvice(guidBean).a(getFlatResponseTransformer());
+    public Observable<FreeDoctorAccountBean> getFreeDoctorAccount(GuidBean guidBean) {
+        return service.matchAdvice(guidBean).compose(getFlatResponseTransformer());
     }
 
-    public c_2<AdvisoryStatusBean> getAdvisoryStatus(GuidBean guidBean) {
-        return service.getAdviceStatus(guidBean).a(getFlatResponseTransformer());
+    public Observable<AdvisoryStatusBean> getAdvisoryStatus(GuidBean guidBean) {
+        return service.getAdviceStatus(guidBean).compose(getFlatResponseTransformer());
     }
 
     /**
      * Calls endAdvice despite the wrapper's name.
      */
-    public c_2<String> getFreeConsultationMessage(GuidBean guidBean) {
-        return service.endAdvice(guidBean).a(getFlatResponseTransformer());
+    public Observable<String> getFreeConsultationMessage(GuidBean guidBean) {
+        return service.endAdvice(guidBean).compose(getFlatResponseTransformer());
     }
 }

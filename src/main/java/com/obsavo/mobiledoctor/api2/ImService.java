@@ -6,7 +6,7 @@ import com.obsavo.mobiledoctor.response.AccidAccountBean;
 import com.obsavo.mobiledoctor.response.IMAccountBean;
 import com.obsavo.mobiledoctor.response.IMMessageHistoryBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Instant-messaging client on ImApiEndpoint. The holder below creates the shared instance on the
@@ -26,23 +26,23 @@ public class ImService extends BaseApiClient {
         super(new ImApiEndpoint());
     }
 
-    public c_2<IMAccountBean> getImAccount() {
-        return api.getImAccount().a(getTransformer());
+    public Observable<IMAccountBean> getImAccount() {
+        return api.getImAccount().compose(getTransformer());
     }
 
     /**
      * startId is a long and is forwarded with userId, sessionId and size in that order. Nothing
      * here limits size or checks the ids for null.
      */
-    public c_2<IMMessageHistoryBean> getImMessageHistory(String userId,String sessionId,long startId,int size) {
-        return api.getPushMessagePage(userId,sessionId,startId,size).a(getTransformer());
+    public Observable<IMMessageHistoryBean> getImMessageHistory(String userId,String sessionId,long startId,int size) {
+        return api.getPushMessagePage(userId,sessionId,startId,size).compose(getTransformer());
     }
 
-    public c_2<AccidAccountBean> getAccidAccount(String userAccid) {
-        return api.getAccidAccount(userAccid).a(getTransformer());
+    public Observable<AccidAccountBean> getAccidAccount(String userAccid) {
+        return api.getAccidAccount(userAccid).compose(getTransformer());
     }
 
-    public c_2<AccidAccountBean> getAccidAccountByUser(String orderId) {
-        return api.getImAccountByAccid(orderId).a(getTransformer());
+    public Observable<AccidAccountBean> getAccidAccountByUser(String orderId) {
+        return api.getImAccountByAccid(orderId).compose(getTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.obsavo.mobiledoctor.request.LoginRequest;
 import com.obsavo.mobiledoctor.request.RegisterRequest;
 import com.obsavo.mobiledoctor.response.LoginBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Account client on the OAuth endpoint. Its api field is created only after super(new
@@ -29,27 +29,27 @@ public class LoginService extends BaseApiClient {
         super(new OauthApiEndpoint());
     }
 
-    public c_2<LoginBean> login(LoginRequest request) {
-        return api.login(request).a(getTransformer());
+    public Observable<LoginBean> login(LoginRequest request) {
+        return api.login(request).compose(getTransformer());
     }
 
-    public c_2<Boolean> verifyCode(IdentifyingCodeRequest request) {
-        return api.sendIdentifyingCode(request).a(getTransformer());
+    public Observable<Boolean> verifyCode(IdentifyingCodeRequest request) {
+        return api.sendIdentifyingCode(request).compose(getTransformer());
     }
 
     /**
      * register and login both yield a LoginBean, so the same handling of the returned bean can
      * serve both.
      */
-    public c_2<LoginBean> register(RegisterRequest request) {
-        return api.register(request).a(getTransformer());
+    public Observable<LoginBean> register(RegisterRequest request) {
+        return api.register(request).compose(getTransformer());
     }
 
-    public c_2<LoginBean> registerWithLogin(RegisterRequest request) {
-        return api.resetPassword(request).a(getTransformer());
+    public Observable<LoginBean> registerWithLogin(RegisterRequest request) {
+        return api.resetPassword(request).compose(getTransformer());
     }
 
-    public c_2<Boolean> changePassword(ChangePasswordRequest request) {
-        return api.changePassword(request).a(getTransformer());
+    public Observable<Boolean> changePassword(ChangePasswordRequest request) {
+        return api.changePassword(request).compose(getTransformer());
     }
 }

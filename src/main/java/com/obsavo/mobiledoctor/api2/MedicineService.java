@@ -9,7 +9,7 @@ import com.obsavo.mobiledoctor.response.NewMedicineBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Medicine and reminder client on the ERP endpoint. Like FileService, it extends DefaultApiClient.
@@ -29,31 +29,31 @@ public class MedicineService extends DefaultApiClient {
         private static final MedicineService instance = new MedicineService();
     }
 
-    public c_2<DoctorFreeBean> getFreeDoctor(String medicineId) {
-        return api.joinClinic(medicineId).a(getTransformer());
+    public Observable<DoctorFreeBean> getFreeDoctor(String medicineId) {
+        return api.joinClinic(medicineId).compose(getTransformer());
     }
 
-    public c_2<List<NewMedicineBean>> getNewMedicines() {
-        return api.getMyMedicines().a(getTransformer());
+    public Observable<List<NewMedicineBean>> getNewMedicines() {
+        return api.getMyMedicines().compose(getTransformer());
     }
 
     /**
      * pageSize is a String here, unlike the int page sizes elsewhere. It is forwarded as given,
      * with no parsing or range check.
      */
-    public c_2<DiscoverDrugBean> getDiscoverDrugs(int clinicId, int page, String pageSize) {
-        return api.searchDrugs(clinicId,page,pageSize).a(getTransformer());
+    public Observable<DiscoverDrugBean> getDiscoverDrugs(int clinicId, int page, String pageSize) {
+        return api.searchDrugs(clinicId,page,pageSize).compose(getTransformer());
     }
 
-    public c_2<Boolean> setMedicine(SetMedicineRequest request) {
-        return api.updateReminder(request).a(getTransformer());
+    public Observable<Boolean> setMedicine(SetMedicineRequest request) {
+        return api.updateReminder(request).compose(getTransformer());
     }
 
-    public c_2<Boolean> updateMedicine(SetMedicineRequest request) {
-        return api.addReminder(request).a(getTransformer());
+    public Observable<Boolean> updateMedicine(SetMedicineRequest request) {
+        return api.addReminder(request).compose(getTransformer());
     }
 
-    public c_2<String> getMedicineInfo(String id) {
-        return api.deleteReminder(id).a(getTransformer());
+    public Observable<String> getMedicineInfo(String id) {
+        return api.deleteReminder(id).compose(getTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.obsavo.mobiledoctor.response.MessageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class MessageService extends BaseApiClient {
     /**
@@ -31,24 +31,24 @@ public class MessageService extends BaseApiClient {
         private static final MessageService INSTANCE = new MessageService();
     }
 
-    public c_2<MessageBean> getMessages(String userAlias, int messageId, int pageSize, int flag) {
-        return service.getPushMessages(userAlias, messageId, pageSize, flag).a(getFlatResponseTransformer());
+    public Observable<MessageBean> getMessages(String userAlias, int messageId, int pageSize, int flag) {
+        return service.getPushMessages(userAlias, messageId, pageSize, flag).compose(getFlatResponseTransformer());
     }
 
     /**
      * Same request as deleteMessages with a one-element list; both go to updatePushAlias.
      */
-    public c_2<Boolean> deleteMessage(String userAlias) {
+    public Observable<Boolean> deleteMessage(String userAlias) {
         ArrayList<String> alias = new ArrayList<>();
         alias.add(userAlias);
-        return service.updatePushAlias(alias).a(getFlatResponseTransformer());
+        return service.updatePushAlias(alias).compose(getFlatResponseTransformer());
     }
 
-    public c_2<Boolean> deleteMessages(List<String> ids) {
-        return service.updatePushAlias(ids).a(getFlatResponseTransformer());
+    public Observable<Boolean> deleteMessages(List<String> ids) {
+        return service.updatePushAlias(ids).compose(getFlatResponseTransformer());
     }
 
-    public c_2<List<CityBean>> getCities() {
-        return service.getOpenCities().a(getFlatResponseTransformer());
+    public Observable<List<CityBean>> getCities() {
+        return service.getOpenCities().compose(getFlatResponseTransformer());
     }
 }

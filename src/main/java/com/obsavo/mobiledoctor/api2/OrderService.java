@@ -30,7 +30,7 @@ import com.obsavo.mobiledoctor.response.WechatPayBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Client for every order type: face-to-face, online, organization, phone, expert, private and
@@ -56,204 +56,204 @@ public class OrderService extends BaseApiClient {
         private static final OrderService instance = new OrderService();
     }
 
-    public c_2<OrderDrderBean> getOrderDetail(String orderId) {
-        return api.getOrder(orderId).a(getTransformer());
+    public Observable<OrderDrderBean> getOrderDetail(String orderId) {
+        return api.getOrder(orderId).compose(getTransformer());
     }
 
     /**
      * page and size are passed as given. Zero or negative values reach the server unchanged.
      */
-    public c_2<OrderListBean> getOrderList(int page, int size) {
-        return api.getOrders(page, size).a(getTransformer());
+    public Observable<OrderListBean> getOrderList(int page, int size) {
+        return api.getOrders(page, size).compose(getTransformer());
     }
 
     /**
      * status comes before the paging pair. All three are ints, so a swapped call still compiles;
      * keep this order.
      */
-    public c_2<OrderListBean> getOrderListByStatus(int status, int page, int size) {
-        return api.getOrdersByStatus(status, page, size).a(getTransformer());
+    public Observable<OrderListBean> getOrderListByStatus(int status, int page, int size) {
+        return api.getOrdersByStatus(status, page, size).compose(getTransformer());
     }
 
-    public c_2<OrderListBean> getDoctorOrders(int page, int size) {
-        return api.getOrderPage(page, size).a(getTransformer());
+    public Observable<OrderListBean> getDoctorOrders(int page, int size) {
+        return api.getOrderPage(page, size).compose(getTransformer());
     }
 
-    public c_2<FaceToFaceOrderBean> createFaceToFaceOrder(FaceToFaceRequest request) {
-        return api.submitFaceToFaceOrder(request).a(getTransformer());
+    public Observable<FaceToFaceOrderBean> createFaceToFaceOrder(FaceToFaceRequest request) {
+        return api.submitFaceToFaceOrder(request).compose(getTransformer());
     }
 
-    public c_2<List<ReservationTimeBean>> getReservationTimes(String isAddCoupon) {
-        return api.getFaceToFaceAgenda(isAddCoupon).a(getTransformer());
+    public Observable<List<ReservationTimeBean>> getReservationTimes(String isAddCoupon) {
+        return api.getFaceToFaceAgenda(isAddCoupon).compose(getTransformer());
     }
 
-    public c_2<OrderCancleBean> cancelOrder(String id) {
-        return api.cancelFaceToFaceOrder(id).a(getTransformer());
+    public Observable<OrderCancleBean> cancelOrder(String id) {
+        return api.cancelFaceToFaceOrder(id).compose(getTransformer());
     }
 
     /**
      * The coupon id goes first and the order id second. Both are Strings, so a swapped call
      * compiles and sends the ids in the wrong places.
      */
-    public c_2<DiscountMoneyBean> getDiscountMoney(String userCouponId,String orderId) {
-        return api.getFaceToFaceDiscount(userCouponId,orderId).a(getTransformer());
+    public Observable<DiscountMoneyBean> getDiscountMoney(String userCouponId,String orderId) {
+        return api.getFaceToFaceDiscount(userCouponId,orderId).compose(getTransformer());
     }
 
-    public c_2<EvaluateResultBean> evaluateOrder(EvaluateDoctorRequest request) {
-        return api.submitEvaluation(request).a(getTransformer());
+    public Observable<EvaluateResultBean> evaluateOrder(EvaluateDoctorRequest request) {
+        return api.submitEvaluation(request).compose(getTransformer());
     }
 
-    public c_2<OnlineOrderBean> createOnlineOrder(OnlineOrderRequest request) {
-        return api.submitOnlineOrder(request).a(getTransformer());
+    public Observable<OnlineOrderBean> createOnlineOrder(OnlineOrderRequest request) {
+        return api.submitOnlineOrder(request).compose(getTransformer());
     }
 
-    public c_2<Float> getOrderPrice(String id) {
-        return api.getOnlineDiscount(id).a(getTransformer());
+    public Observable<Float> getOrderPrice(String id) {
+        return api.getOnlineDiscount(id).compose(getTransformer());
     }
 
-    public c_2<Boolean> checkOrderPaid(String id) {
-        return api.updateOnlineOrder(id).a(getTransformer());
+    public Observable<Boolean> checkOrderPaid(String id) {
+        return api.updateOnlineOrder(id).compose(getTransformer());
     }
 
-    public c_2<Boolean> confirmOrder(String id) {
-        return api.cancelOnlineOrder(id).a(getTransformer());
+    public Observable<Boolean> confirmOrder(String id) {
+        return api.cancelOnlineOrder(id).compose(getTransformer());
     }
 
     /**
      * The list is sent as given. Empty, null or duplicate ids are not filtered here.
      */
-    public c_2<List<OrderSummaryBean>> getOrderSummaries(List<String> ids) {
-        return api.getOnlineOrderSummaries(ids).a(getTransformer());
+    public Observable<List<OrderSummaryBean>> getOrderSummaries(List<String> ids) {
+        return api.getOnlineOrderSummaries(ids).compose(getTransformer());
     }
 
     /**
      * extraCouponId is forwarded as given, with no check for null or empty.
      */
-    public c_2<Double> getOrderAmount(String id,String extraCouponId) {
-        return api.getOrgDiscount(id,extraCouponId).a(getTransformer());
+    public Observable<Double> getOrderAmount(String id,String extraCouponId) {
+        return api.getOrgDiscount(id,extraCouponId).compose(getTransformer());
     }
 
-    public c_2<FaceToFaceOrderBean> submitConsultant(SubmitOrganizationConsultantRequest request) {
-        return api.submitOrganizationOrder(request).a(getTransformer());
+    public Observable<FaceToFaceOrderBean> submitConsultant(SubmitOrganizationConsultantRequest request) {
+        return api.submitOrganizationOrder(request).compose(getTransformer());
     }
 
-    public c_2<List<String>> getOrderStatusList() {
-        return api.getServiceTimes().a(getTransformer());
+    public Observable<List<String>> getOrderStatusList() {
+        return api.getServiceTimes().compose(getTransformer());
     }
 
-    public c_2<Boolean> checkRefund(String id) {
-        return api.cancelOrganizationOrder(id).a(getTransformer());
+    public Observable<Boolean> checkRefund(String id) {
+        return api.cancelOrganizationOrder(id).compose(getTransformer());
     }
 
-    public c_2<Boolean> submitReport(UserReportRequest request) {
-        return api.submitReport(request).a(getTransformer());
+    public Observable<Boolean> submitReport(UserReportRequest request) {
+        return api.submitReport(request).compose(getTransformer());
     }
 
     /**
      * Both recommendation payments take the same ArtificialRecommendRequest. The WeChat variant
      * returns a WechatPayBean and the Alipay one an AlipayBean.
      */
-    public c_2<WechatPayBean> createRecommendWechatPay(ArtificialRecommendRequest request) {
-        return api.submitQuestion(request).a(getTransformer());
+    public Observable<WechatPayBean> createRecommendWechatPay(ArtificialRecommendRequest request) {
+        return api.submitQuestion(request).compose(getTransformer());
     }
 
-    public c_2<AlipayBean> createRecommendAlipay(ArtificialRecommendRequest request) {
-        return api.submitQuestionAlipay(request).a(getTransformer());
+    public Observable<AlipayBean> createRecommendAlipay(ArtificialRecommendRequest request) {
+        return api.submitQuestionAlipay(request).compose(getTransformer());
     }
 
-    public c_2<Double> getOrderBalance() {
-        return api.getPrepayment().a(getTransformer());
+    public Observable<Double> getOrderBalance() {
+        return api.getPrepayment().compose(getTransformer());
     }
 
-    public c_2<List<String>> getOrderTypes() {
-        return api.getLatestOrders().a(getTransformer());
+    public Observable<List<String>> getOrderTypes() {
+        return api.getLatestOrders().compose(getTransformer());
     }
 
-    public c_2<PhoneOrderBean> createPhoneOrder(PhoneOrderRequest request) {
-        return api.submitPhoneOrder(request).a(getTransformer());
+    public Observable<PhoneOrderBean> createPhoneOrder(PhoneOrderRequest request) {
+        return api.submitPhoneOrder(request).compose(getTransformer());
     }
 
-    public c_2<String> getOrderPayInfo(String id) {
-        return api.cancelPhoneOrder(id).a(getTransformer());
+    public Observable<String> getOrderPayInfo(String id) {
+        return api.cancelPhoneOrder(id).compose(getTransformer());
     }
 
-    public c_2<Double> getOrderFee(String id) {
-        return api.getPhoneDiscount(id).a(getTransformer());
+    public Observable<Double> getOrderFee(String id) {
+        return api.getPhoneDiscount(id).compose(getTransformer());
     }
 
-    public c_2<String> getOrderTip(String id) {
-        return api.updatePhoneOrder(id).a(getTransformer());
+    public Observable<String> getOrderTip(String id) {
+        return api.updatePhoneOrder(id).compose(getTransformer());
     }
 
-    public c_2<String> getOrderNote(String id) {
-        return api.reportPhoneCallException(id).a(getTransformer());
+    public Observable<String> getOrderNote(String id) {
+        return api.reportPhoneCallException(id).compose(getTransformer());
     }
 
-    public c_2<String> getOrderQrCode(String id) {
-        return api.deleteOrder(id).a(getTransformer());
+    public Observable<String> getOrderQrCode(String id) {
+        return api.deleteOrder(id).compose(getTransformer());
     }
 
-    public c_2<Boolean> checkOrderValid(String id) {
-        return api.getReport(id).a(getTransformer());
+    public Observable<Boolean> checkOrderValid(String id) {
+        return api.getReport(id).compose(getTransformer());
     }
 
-    public c_2<String> getOrderStatus(String id) {
-        return api.cancelExpertOrder(id).a(getTransformer());
+    public Observable<String> getOrderStatus(String id) {
+        return api.cancelExpertOrder(id).compose(getTransformer());
     }
 
-    public c_2<PhoneOrderBean> createFamousDoctorOrder(FamousDcOrderRequest request) {
-        return api.submitFamousDoctorOrder(request).a(getTransformer());
+    public Observable<PhoneOrderBean> createFamousDoctorOrder(FamousDcOrderRequest request) {
+        return api.submitFamousDoctorOrder(request).compose(getTransformer());
     }
 
-    public c_2<PhoneOrderBean> createPrivateDoctorOrder(PrivateDcOrderRequest request) {
-        return api.submitPrivateDoctorOrder(request).a(getTransformer());
+    public Observable<PhoneOrderBean> createPrivateDoctorOrder(PrivateDcOrderRequest request) {
+        return api.submitPrivateDoctorOrder(request).compose(getTransformer());
     }
 
-    public c_2<String> getOrderRemark(String id) {
-        return api.cancelPersonalOrder(id).a(getTransformer());
+    public Observable<String> getOrderRemark(String id) {
+        return api.cancelPersonalOrder(id).compose(getTransformer());
     }
 
-    public c_2<Double> getOrderDiscount(String id) {
-        return api.getExpertDiscount(id).a(getTransformer());
+    public Observable<Double> getOrderDiscount(String id) {
+        return api.getExpertDiscount(id).compose(getTransformer());
     }
 
     /**
      * Same argument shape as getOrderAmount: the id, then an extra coupon id passed through
      * unchecked.
      */
-    public c_2<Double> getOrderCharge(String id,String extraCouponId) {
-        return api.getPersonalDiscount(id,extraCouponId).a(getTransformer());
+    public Observable<Double> getOrderCharge(String id,String extraCouponId) {
+        return api.getPersonalDiscount(id,extraCouponId).compose(getTransformer());
     }
 
-    public c_2<List<MainTableBean>> getMainTables(String level) {
-        return api.getAssessmentRecords(level).a(getTransformer());
+    public Observable<List<MainTableBean>> getMainTables(String level) {
+        return api.getAssessmentRecords(level).compose(getTransformer());
     }
 
-    public c_2<List<DoctorVideoTimeBean>> getVideoTimes(String analysisId) {
-        return api.getVideoAgenda(analysisId).a(getTransformer());
+    public Observable<List<DoctorVideoTimeBean>> getVideoTimes(String analysisId) {
+        return api.getVideoAgenda(analysisId).compose(getTransformer());
     }
 
     /**
      * As in getDiscountMoney, the coupon id goes first. Here the second String is the analysis id
      * rather than an order id.
      */
-    public c_2<DiscountMoneyBean> getCouponMoney(String userCouponId, String analysisId) {
-        return api.getVideoDiscount(userCouponId,analysisId).a(getTransformer());
+    public Observable<DiscountMoneyBean> getCouponMoney(String userCouponId, String analysisId) {
+        return api.getVideoDiscount(userCouponId,analysisId).compose(getTransformer());
     }
 
-    public c_2<VideoOrderBean> createVideoOrder(VideoOrderRequest request) {
-        return api.submitVideoOrder(request).a(getTransformer());
+    public Observable<VideoOrderBean> createVideoOrder(VideoOrderRequest request) {
+        return api.submitVideoOrder(request).compose(getTransformer());
     }
 
-    public c_2<String> getVideoToken(String orderId) {
-        return api.cancelVideoOrder(orderId).a(getTransformer());
+    public Observable<String> getVideoToken(String orderId) {
+        return api.cancelVideoOrder(orderId).compose(getTransformer());
     }
 
-    public c_2<Boolean> checkVideoAvailable(String orderId) {
-        return api.updateVideoOrder(orderId).a(getTransformer());
+    public Observable<Boolean> checkVideoAvailable(String orderId) {
+        return api.updateVideoOrder(orderId).compose(getTransformer());
     }
 
-    public c_2<VideoMeetingBean> getVideoMeeting(String orderId) {
-        return api.getVideoMeeting(orderId).a(getTransformer());
+    public Observable<VideoMeetingBean> getVideoMeeting(String orderId) {
+        return api.getVideoMeeting(orderId).compose(getTransformer());
     }
 }

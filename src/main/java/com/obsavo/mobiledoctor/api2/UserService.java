@@ -19,7 +19,7 @@ import com.obsavo.mobiledoctor.response.UserInfoBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Client for user profile, medicine reminders, medication records, adverts and upgrade checks, on
@@ -47,93 +47,93 @@ public class UserService extends BaseApiClient {
         private static final UserService instance = new UserService();
     }
 
-    public c_2<UserInfoBean> getUserInfo() {
-        return api.getConsultantInfo().a(getTransformer());
+    public Observable<UserInfoBean> getUserInfo() {
+        return api.getConsultantInfo().compose(getTransformer());
     }
 
-    public c_2<String> updateUserInfo( ModifyUserInfoBean modifyUserInfoBean) {
-        return api.updateConsultantInfo(modifyUserInfoBean).a(getTransformer());
+    public Observable<String> updateUserInfo( ModifyUserInfoBean modifyUserInfoBean) {
+        return api.updateConsultantInfo(modifyUserInfoBean).compose(getTransformer());
     }
 
-    public c_2<Boolean> submitFeedback(FeedBackBean feedBackBean) {
-        return api.submitFeedback(feedBackBean).a(getTransformer());
+    public Observable<Boolean> submitFeedback(FeedBackBean feedBackBean) {
+        return api.submitFeedback(feedBackBean).compose(getTransformer());
     }
 
     /**
      * version is forwarded as given. No format check happens here.
      */
-    public c_2<UpgradeBean> checkUpgrade(String version) {
-        return api.getAppUpgrade(version).a(getTransformer());
+    public Observable<UpgradeBean> checkUpgrade(String version) {
+        return api.getAppUpgrade(version).compose(getTransformer());
     }
 
-    public c_2<List<ProvinceCityBean>> getProvinceCities() {
-        return api.getProvinceCities().a(getTransformer());
+    public Observable<List<ProvinceCityBean>> getProvinceCities() {
+        return api.getProvinceCities().compose(getTransformer());
     }
 
-    public c_2<List<DrugBean>> getDrugs() {
-        return api.getDrugs().a(getTransformer());
+    public Observable<List<DrugBean>> getDrugs() {
+        return api.getDrugs().compose(getTransformer());
     }
 
-    public c_2<List<DrugBean.DrugsBean>> getDrugDetails(String id) {
-        return api.searchDrugs(id).a(getTransformer());
+    public Observable<List<DrugBean.DrugsBean>> getDrugDetails(String id) {
+        return api.searchDrugs(id).compose(getTransformer());
     }
 
-    public c_2<List<UseMedicineRemindBean>> getMedicineReminders() {
-        return api.getMedicineReminders().a(getTransformer());
+    public Observable<List<UseMedicineRemindBean>> getMedicineReminders() {
+        return api.getMedicineReminders().compose(getTransformer());
     }
 
-    public c_2<String> deleteReminder(String reminderId) {
-        return api.deleteMedicineReminder(reminderId).a(getTransformer());
+    public Observable<String> deleteReminder(String reminderId) {
+        return api.deleteMedicineReminder(reminderId).compose(getTransformer());
     }
 
-    public c_2<UseMedicineRemindDetailBean> getReminderDetail(String id) {
-        return api.getMedicineReminder(id).a(getTransformer());
+    public Observable<UseMedicineRemindDetailBean> getReminderDetail(String id) {
+        return api.getMedicineReminder(id).compose(getTransformer());
     }
 
     /**
      * addMedicineReminder and updateMedicineReminder take the same request type. Only the method
      * chosen tells the two calls apart, not the request.
      */
-    public c_2<String> addMedicineReminder(AddUseMedicineRemindRequest remindRequest) {
-        return api.addMedicineReminder(remindRequest).a(getTransformer());
+    public Observable<String> addMedicineReminder(AddUseMedicineRemindRequest remindRequest) {
+        return api.addMedicineReminder(remindRequest).compose(getTransformer());
     }
 
-    public c_2<List<MedicationRecordBean>> getMedicationRecords(String medicineSn) {
-        return api.getMedicationRecords(medicineSn).a(getTransformer());
+    public Observable<List<MedicationRecordBean>> getMedicationRecords(String medicineSn) {
+        return api.getMedicationRecords(medicineSn).compose(getTransformer());
     }
 
     /**
      * The whole list goes out in one call. An empty or null list is not filtered here.
      */
-    public c_2<String> submitMedicationRecords(List<SubmitRecordRequest> records) {
-        return api.submitMedicationRecords(records).a(getTransformer());
+    public Observable<String> submitMedicationRecords(List<SubmitRecordRequest> records) {
+        return api.submitMedicationRecords(records).compose(getTransformer());
     }
 
-    public c_2<AdvBean> getAdvertisements() {
-        return api.getActivityAdvert().a(getTransformer());
+    public Observable<AdvBean> getAdvertisements() {
+        return api.getActivityAdvert().compose(getTransformer());
     }
 
-    public c_2<String> updateMedicineReminder(AddUseMedicineRemindRequest remindRequest) {
-        return api.updateMedicineReminder(remindRequest).a(getTransformer());
+    public Observable<String> updateMedicineReminder(AddUseMedicineRemindRequest remindRequest) {
+        return api.updateMedicineReminder(remindRequest).compose(getTransformer());
     }
 
-    public c_2<String> getUserAgreement(int type) {
-        return api.requestCall(type).a(getTransformer());
+    public Observable<String> getUserAgreement(int type) {
+        return api.requestCall(type).compose(getTransformer());
     }
 
-    public c_2<MoodStatusBean> getMoodStatus() {
-        return api.getMoodStatus().a(getTransformer());
+    public Observable<MoodStatusBean> getMoodStatus() {
+        return api.getMoodStatus().compose(getTransformer());
     }
 
-    public c_2<String> getDisclaimer(int statusIndex) {
-        return api.updateFeeling(statusIndex).a(getTransformer());
+    public Observable<String> getDisclaimer(int statusIndex) {
+        return api.updateFeeling(statusIndex).compose(getTransformer());
     }
 
     /**
      * Returns AllProvinceCityBean items, a different shape from the ProvinceCityBean list of
      * getProvinceCities.
      */
-    public c_2<List<AllProvinceCityBean>> getAllProvinceCities() {
-        return api.getAllProvinceCities().a(getTransformer());
+    public Observable<List<AllProvinceCityBean>> getAllProvinceCities() {
+        return api.getAllProvinceCities().compose(getTransformer());
     }
 }

@@ -53,7 +53,7 @@ public class ChatMessageUtil {
 
 		if (msgRow.getOrderNumber() != null) {
 			Map<String, Object> remoteExtension = new HashMap<>();
-			remoteExtension.put(PreferenceUtils.getString(AppContext.getContext(), "OrderNumber"), msgRow.getOrderNumber());
+			remoteExtension.put(PreferenceUtils.getString2(AppContext.getContext(), "OrderNumber"), msgRow.getOrderNumber());
 			msgImpl.setRemoteExtension(remoteExtension);
 		}
 

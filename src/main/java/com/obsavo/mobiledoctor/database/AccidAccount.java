@@ -26,5 +26,9 @@ public abstract class AccidAccount implements AccidAccountModel {
     /**
      * Built once from FACTORY. Each mapper() call makes a new Mapper, so share this one.
      */
-    public static final com.squareup.b.e<AccidAccount> MAPPER = FACTORY.mapper();
+    public static final com.squareup.sqldelight.RowMapper<AccidAccount> MAPPER = FACTORY.mapper();
+
+    public String getAvatar() {
+        return getIcon();
+    }
 }

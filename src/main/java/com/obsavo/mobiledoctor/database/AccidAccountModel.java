@@ -113,7 +113,7 @@ public interface AccidAccountModel {
             return new Marshal(copy);
         }
 
-        public com.squareup.b.g selectByPhone(@Nullable String phone) {
+        public com.squareup.sqldelight.SqlDelightStatement selectByPhone(@Nullable String phone) {
             String _sql = "select * from accidaccount where phone = ";
             List args = new ArrayList();
             StringBuilder querySql = new StringBuilder(_sql);
@@ -129,20 +129,19 @@ public interface AccidAccountModel {
                     args.add(phone);
             }
             }
-            return new com.squareup.b.g(querySql.toString(),
+            return new com.squareup.sqldelight.SqlDelightStatement(querySql.toString(),
                     (String[])args.toArray(new String[args.size()]), Collections.<String>singleton(TABLE_NAME)
                     );
         }
     }
 
-    final class Mapper<T extends AccidAccountModel> implements  com.squareup.b.e<T> {
+    final class Mapper<T extends AccidAccountModel> implements  com.squareup.sqldelight.RowMapper<T> {
         private final Factory<T> factory;
 
         public Mapper(Factory<T> factory) {
             this.factory = factory;
         }
 
-        @Override
         public T b(@NonNull Cursor cursor) {
             return map(cursor);
         }
@@ -220,6 +219,38 @@ public interface AccidAccountModel {
         public Marshal setTime(Long time) {
             values.put(TIME, time);
             return this;
+        }
+
+        public Marshal accId(String value) {
+            return setAccid(value);
+        }
+
+        public Marshal userNumber(String value) {
+            return setUsernumber(value);
+        }
+
+        public Marshal name(String value) {
+            return setName(value);
+        }
+
+        public Marshal phone(String value) {
+            return setPhone(value);
+        }
+
+        public Marshal userId(Long value) {
+            return setUserId(value);
+        }
+
+        public Marshal icon(String value) {
+            return setIcon(value);
+        }
+
+        public Marshal time(Long value) {
+            return setTime(value);
+        }
+
+        public ContentValues asContentValues() {
+            return getValues();
         }
     }
 }

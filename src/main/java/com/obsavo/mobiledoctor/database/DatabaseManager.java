@@ -24,8 +24,7 @@ public class DatabaseManager {
         }
 
         // Reopen the database when the stored phone (current user) has changed
-        if (TextUtils.isEmpty(instance.userPhone)
-                || !instance.userPhone.equals(PreferenceUtils.getString2(AppContext.getContext(), "phone"))) {
+        if (!TextUtils.equals(instance.userPhone, PreferenceUtils.getString2(AppContext.getContext(), "phone"))) {
             // The old database is closed before the instance is replaced, so its connection is not
             // left open.
             if (instance != null && instance.briteDb != null)
@@ -43,12 +42,12 @@ public class DatabaseManager {
      */
     public DatabaseManager(Context context) {
         userPhone = PreferenceUtils.getString2(context, "phone");
-        briteDb = com.squareup.sqlbrite.g.a().a(
+        briteDb = com.squareup.sqlbrite.SqlBrite.create().wrapDatabaseHelper(
                 new DoctorDbHelper(context, userPhone),
-                rx.e.c.e());
+                rx.schedulers.Schedulers.io());
 
         if (AppConfig.isDebug()) {
-            briteDb.a(true);
+            briteDb.setLoggingEnabled(true);
         }
     }
 

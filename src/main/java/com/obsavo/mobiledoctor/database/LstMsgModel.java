@@ -145,7 +145,7 @@ public interface LstMsgModel {
      * Builds a model from a row in CREATE_TABLE_SQL column order. Every column except id is
      * null-checked, because only id is declared NOT NULL.
      */
-    final class LstMsgMapper<T extends LstMsgModel> implements com.squareup.b.e<T> {
+    final class LstMsgMapper<T extends LstMsgModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final LstMsgModel.LstMsgQueries<T> queries;
 
         public LstMsgMapper(LstMsgModel.LstMsgQueries<T> queries) {
@@ -153,7 +153,7 @@ public interface LstMsgModel {
         }
 
         @Override
-        public T b(@NonNull Cursor cursor) {
+        public T map(@NonNull Cursor cursor) {
             return queries.creator.create(
                     cursor.getString(0),
                     cursor.isNull(1) ? null : cursor.getString(1),
@@ -265,6 +265,42 @@ public interface LstMsgModel {
             values.put(COLUMN_SERVERSTATE, server_state);
             return this;
         }
+
+        public LstMsgModel.LstMsgMarshal orderId(String value) {
+            return putId(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal uid(String value) {
+            return putUid(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal sender(String value) {
+            return putFromuid(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal status(Integer value) {
+            return putMsgstatus(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal sessionType(Integer value) {
+            return putSessiontype(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal unreadNum(Integer value) {
+            return putUnreadnum(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal content(String value) {
+            return putContent(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal time(Long value) {
+            return putTime(value);
+        }
+
+        public LstMsgModel.LstMsgMarshal msgType(Integer value) {
+            return putMsgtype(value);
+        }
     }
 
 
@@ -277,6 +313,10 @@ public interface LstMsgModel {
 
         @Deprecated
         public LstMsgMarshal newMarshal() {
+            return new LstMsgMarshal(null);
+        }
+
+        public LstMsgMarshal marshal() {
             return new LstMsgMarshal(null);
         }
 
@@ -293,7 +333,7 @@ public interface LstMsgModel {
          * time is appended as a numeric literal and uid is bound as ?1. A null argument becomes a
          * comparison with null, which SQL never treats as true, so no row matches.
          */
-        public com.squareup.b.g selectTimeByUid(@Nullable Long time, @Nullable String uid) {
+        public com.squareup.sqldelight.SqlDelightStatement selectTimeByUid(@Nullable Long time, @Nullable String uid) {
             List<String> args = new ArrayList<String>();
 
             StringBuilder query = new StringBuilder();
@@ -313,14 +353,14 @@ public interface LstMsgModel {
                 args.add(uid);
             }
 
-            return new com.squareup.b.g(query.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]),
                     Collections.<String>singleton(TABLE_NAME));
         }
 
-        public com.squareup.b.e<Long> timeMapper() {
-            return new com.squareup.b.e<Long>() {
+        public com.squareup.sqldelight.RowMapper<Long> timeMapper() {
+            return new com.squareup.sqldelight.RowMapper<Long>() {
                 @Override
-                public Long b(Cursor cursor) {
+                public Long map(Cursor cursor) {
                     return mapTime(cursor);
                 }
 
@@ -334,7 +374,7 @@ public interface LstMsgModel {
 
 
         @Deprecated
-        public com.squareup.b.g updateUnreadNum(@Nullable Integer unread_num, @NonNull String id, @Nullable Integer server_state) {
+        public com.squareup.sqldelight.SqlDelightStatement updateUnreadNum(@Nullable Integer unread_num, @NonNull String id, @Nullable Integer server_state) {
             List<String> args = new ArrayList<String>();
             StringBuilder query = new StringBuilder();
 
@@ -353,12 +393,12 @@ public interface LstMsgModel {
             } else {
                 query.append(server_state);
             }
-            return new com.squareup.b.g(query.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]),
                     Collections.<String>singleton(TABLE_NAME));
         }
 
         @Deprecated
-        public com.squareup.b.g updateServerState(@Nullable Integer server_state, @Nullable String uid) {
+        public com.squareup.sqldelight.SqlDelightStatement updateServerState(@Nullable Integer server_state, @Nullable String uid) {
             List<String> args = new ArrayList<String>();
             StringBuilder query = new StringBuilder();
             query.append("UPDATE lstmsg SET serverstate = ");
@@ -374,14 +414,14 @@ public interface LstMsgModel {
                 query.append('?').append(1);
                 args.add(uid);
             }
-            return new com.squareup.b.g(query.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(query.toString(), args.toArray(new String[args.size()]),
                     Collections.<String>singleton(TABLE_NAME));
         }
 
-        public com.squareup.b.e<Long> unreadCountMapper() {
-            return new com.squareup.b.e<Long>() {
+        public com.squareup.sqldelight.RowMapper<Long> unreadCountMapper() {
+            return new com.squareup.sqldelight.RowMapper<Long>() {
                 @Override
-                public Long b(Cursor cursor) {
+                public Long map(Cursor cursor) {
                     return mapUnreadCount(cursor);
                 }
 
@@ -396,7 +436,7 @@ public interface LstMsgModel {
      * Placeholder 1 is serverstate and placeholder 2 is uid, matching the order in bind. A null
      * uid binds NULL, and "uid = ?" then matches no row.
      */
-    final class UpdateServerStateStatement extends com.squareup.b.f.c {
+    final class UpdateServerStateStatement extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
 
         public UpdateServerStateStatement(SQLiteDatabase db) {
             super(TABLE_NAME, db.compileStatement("UPDATE lstmsg SET serverstate = ?\r\nWHERE lstmsg.uid = ?"));
@@ -404,20 +444,20 @@ public interface LstMsgModel {
 
         public void bind(@Nullable Integer serverState, @Nullable String uid) {
             if (serverState == null) {
-                this.b.bindNull(1);
+                this.program.bindNull(1);
             } else {
-                this.b.bindLong(1, serverState);
+                this.program.bindLong(1, serverState);
             }
 
             if (uid == null) {
-                this.b.bindNull(2);
+                this.program.bindNull(2);
             } else {
-                this.b.bindString(2, uid);
+                this.program.bindString(2, uid);
             }
         }
     }
 
-    final class UpdateUnreadNumStatement extends com.squareup.b.f.c {
+    final class UpdateUnreadNumStatement extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
 
         public UpdateUnreadNumStatement(SQLiteDatabase db) {
             super(TABLE_NAME, db.compileStatement("UPDATE lstmsg\r\nSET unreadnum = ?\r\nWHERE id = ? AND serverstate = ?"));
@@ -430,15 +470,15 @@ public interface LstMsgModel {
          */
         public void bind(@Nullable Integer unreadNum, @NonNull String id, @Nullable Integer serverState) {
             if (unreadNum == null) {
-                this.b.bindNull(1);
+                this.program.bindNull(1);
             } else {
-                this.b.bindLong(1, unreadNum);
+                this.program.bindLong(1, unreadNum);
             }
-            this.b.bindString(2, id);
+            this.program.bindString(2, id);
             if (serverState == null) {
-                this.b.bindNull(3);
+                this.program.bindNull(3);
             } else {
-                this.b.bindLong(3, serverState);
+                this.program.bindLong(3, serverState);
             }
         }
     }

@@ -25,5 +25,5 @@ public abstract class LstMsgRow implements LstMsgModel {
      * This must stay below FACTORY. Static fields initialize in textual order, so above it FACTORY
      * would still be null.
      */
-    public static final com.squareup.b.e<LstMsgRow> MAPPER = FACTORY.rowMapper();
+    public static final com.squareup.sqldelight.RowMapper<LstMsgRow> MAPPER = FACTORY.rowMapper();
 }

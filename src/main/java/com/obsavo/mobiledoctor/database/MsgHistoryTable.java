@@ -200,6 +200,54 @@ public interface MsgHistoryTable {
             return this;
         }
 
+        public MsgHistoryValues msgId(String value) {
+            return setMsgId(value);
+        }
+
+        public MsgHistoryValues id(String value) {
+            return setId(value);
+        }
+
+        public MsgHistoryValues fromAccount(String value) {
+            return setFromId(value);
+        }
+
+        public MsgHistoryValues orderId(String value) {
+            return setOrderId(value);
+        }
+
+        public MsgHistoryValues sessionType(Integer value) {
+            return setSessionType(value);
+        }
+
+        public MsgHistoryValues time(Long value) {
+            return setTime(value);
+        }
+
+        public MsgHistoryValues status(Integer value) {
+            return setStatus(value);
+        }
+
+        public MsgHistoryValues direct(Integer value) {
+            return setDirect(value);
+        }
+
+        public MsgHistoryValues msgType(Integer value) {
+            return setMsgType(value);
+        }
+
+        public MsgHistoryValues content(String value) {
+            return setContent(value);
+        }
+
+        public MsgHistoryValues attachment(String value) {
+            return setAttachStr(value);
+        }
+
+        public ContentValues asContentValues() {
+            return getValues();
+        }
+
     }
 
     /**
@@ -225,6 +273,13 @@ public interface MsgHistoryTable {
             return new MsgHistoryValues(null);
         }
 
+        /**
+         * Starts with no values, so only the columns set afterwards are written.
+         */
+        public MsgHistoryValues marshal() {
+            return new MsgHistoryValues(null);
+        }
+
         @Deprecated
         public MsgHistoryValues valuesFrom(MsgHistoryTable copy) {
             return new MsgHistoryValues(copy);
@@ -246,7 +301,7 @@ public interface MsgHistoryTable {
          * Builds numbered placeholders, giving "WHERE id = ?1 AND orderid = ?2" with args [id,
          * orderid]; the args list order must match those numbers.
          */
-        public com.squareup.b.g selectByIdQuery(@NonNull String id, @NonNull String orderid) {
+        public com.squareup.sqldelight.SqlDelightStatement selectByIdQuery(@NonNull String id, @NonNull String orderid) {
             final List<String> args =  new ArrayList<String>();
             final StringBuilder sqblr = new StringBuilder();
             int argCount = 1;
@@ -261,13 +316,13 @@ public interface MsgHistoryTable {
             sqblr.append('?').append(secondArgCount);
             args.add(orderid);
 
-            return new com.squareup.b.g(sqblr.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(sqblr.toString(), args.toArray(new String[args.size()]),
                     Collections.singleton(TABLE_NAME));
         }
 
 
         @Deprecated
-        public com.squareup.b.g updateStatusQuery(@Nullable Integer status_,@NonNull String msgId_) {
+        public com.squareup.sqldelight.SqlDelightStatement updateStatusQuery(@Nullable Integer status_,@NonNull String msgId_) {
             final ArrayList<String> args = new ArrayList<String>();
             final StringBuilder sqblk = new StringBuilder();
             int argCount = 1;
@@ -280,12 +335,12 @@ public interface MsgHistoryTable {
                     "WHERE msgid = ");
             sqblk.append('?').append(firstArgCount);
             args.add(msgId_);
-            return new com.squareup.b.g(sqblk.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(sqblk.toString(), args.toArray(new String[args.size()]),
                     Collections.singleton(TABLE_NAME));
         }
 
         @Deprecated
-        public com.squareup.b.g updateAttachQuery(@Nullable String attachStr_,@NonNull String msgId_) {
+        public com.squareup.sqldelight.SqlDelightStatement updateAttachQuery(@Nullable String attachStr_,@NonNull String msgId_) {
             final ArrayList<String> args = new ArrayList<String>();
             final StringBuilder sqblk = new StringBuilder();
             int argCount = 1;
@@ -304,12 +359,12 @@ public interface MsgHistoryTable {
                     "WHERE msgid = ");
             sqblk.append('?').append(secondArgCount);
             args.add(msgId_);
-            return new com.squareup.b.g(sqblk.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(sqblk.toString(), args.toArray(new String[args.size()]),
                     Collections.singleton(TABLE_NAME));
         }
     }
 
-    public static final class MsgHistoryMapper<T extends MsgHistoryTable> implements com.squareup.b.e<T> {
+    public static final class MsgHistoryMapper<T extends MsgHistoryTable> implements com.squareup.sqldelight.RowMapper<T> {
         private final MsgHistoryQuery<T> builder;
 
         public MsgHistoryMapper(MsgHistoryQuery<T> builder) {
@@ -317,7 +372,7 @@ public interface MsgHistoryTable {
         }
 
         @Override
-        public T b(@NonNull Cursor cursor) {
+        public T map(@NonNull Cursor cursor) {
             return fromCursor(cursor);
         }
 
@@ -350,7 +405,7 @@ public interface MsgHistoryTable {
      * Parameter 1 is status and parameter 2 is msgid, in the order of the ? marks in the compiled
      * SQL.
      */
-    public static final class UpdateStatusStatement extends com.squareup.b.f.c {
+    public static final class UpdateStatusStatement extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
         public UpdateStatusStatement(SQLiteDatabase database) {
             super(TABLE_NAME, database.compileStatement("UPDATE msghistory\r\n" +
                     "SET status = ?\r\n" +
@@ -360,11 +415,11 @@ public interface MsgHistoryTable {
         public void bind(@Nullable Integer status,@NonNull String msgId) {
             // A null status is bound as SQL NULL, because bindLong takes only a primitive.
             if (status == null) {
-                b.bindNull(1);
+                program.bindNull(1);
             } else {
-                b.bindLong(1, status);
+                program.bindLong(1, status);
             }
-            b.bindString(2, msgId);
+            program.bindString(2, msgId);
         }
     }
 
@@ -372,7 +427,7 @@ public interface MsgHistoryTable {
      * Parameter 1 is attachstr and parameter 2 is msgid, in the order of the ? marks in the
      * compiled SQL.
      */
-    public static final class UpdateAttachStatement extends com.squareup.b.f.c {
+    public static final class UpdateAttachStatement extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
         public UpdateAttachStatement(SQLiteDatabase database) {
             super(TABLE_NAME, database.compileStatement("UPDATE msghistory\r\n" +
                     "SET attachstr = ?\r\n" +
@@ -382,11 +437,11 @@ public interface MsgHistoryTable {
         public void bind(@Nullable String attachStr,@NonNull String msgId) {
             // A null attachStr is bound as SQL NULL and so clears the column.
             if (attachStr == null) {
-                b.bindNull(1);
+                program.bindNull(1);
             } else {
-                b.bindString(1, attachStr);
+                program.bindString(1, attachStr);
             }
-            b.bindString(2, msgId);
+            program.bindString(2, msgId);
         }
     }
 }

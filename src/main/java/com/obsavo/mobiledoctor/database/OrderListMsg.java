@@ -26,8 +26,15 @@ public abstract class OrderListMsg implements OrderListMsgTable {
     /**
      * listMapper and singleMapper are separate mapper instances that map rows the same way.
      */
-    public static final com.squareup.b.e<OrderListMsg> listMapper = builder.rowMapper();
+    public static final com.squareup.sqldelight.RowMapper<OrderListMsg> listMapper = builder.rowMapper();
 
-    public static final com.squareup.b.e<OrderListMsg> singleMapper = builder.cursorMapper();
+    public static final com.squareup.sqldelight.RowMapper<OrderListMsg> singleMapper = builder.cursorMapper();
 
+    public String getDoctorName() {
+        return getSellerName();
     }
+
+    public String getDoctorAvatarUrl() {
+        return getSellerAvatar();
+    }
+}

@@ -203,6 +203,62 @@ public interface OrderListMsgTable {
             values.put(JOB_POST, value);
             return this;
         }
+
+        public OrderListMsgValues orderNumber(String value) {
+            return setOrderNumber(value);
+        }
+
+        public OrderListMsgValues buyerNumber(String value) {
+            return setBuyerNumber(value);
+        }
+
+        public OrderListMsgValues buyerId(long value) {
+            return setBuyerId(value);
+        }
+
+        public OrderListMsgValues buyerName(String value) {
+            return setBuyerName(value);
+        }
+
+        public OrderListMsgValues buyerAvatar(String value) {
+            return setBuyerAvatar(value);
+        }
+
+        public OrderListMsgValues sellerNumber(String value) {
+            return setSellerNumber(value);
+        }
+
+        public OrderListMsgValues sellerId(long value) {
+            return setSellerId(value);
+        }
+
+        public OrderListMsgValues sellerName(String value) {
+            return setSellerName(value);
+        }
+
+        public OrderListMsgValues sellerAvatar(String value) {
+            return setSellerAvatar(value);
+        }
+
+        public OrderListMsgValues endTime(String value) {
+            return setEndTime(value);
+        }
+
+        public OrderListMsgValues status(Integer value) {
+            return setStatus(value);
+        }
+
+        public OrderListMsgValues statusName(String value) {
+            return setStatusName(value);
+        }
+
+        public OrderListMsgValues jobPost(String value) {
+            return setJobPost(value);
+        }
+
+        public ContentValues asContentValues() {
+            return getValues();
+        }
     }
 
     /**
@@ -229,6 +285,13 @@ public interface OrderListMsgTable {
             return new OrderListMsgValues(null);
         }
 
+        /**
+         * Starts with no values, so only the columns set afterwards are written.
+         */
+        public OrderListMsgValues marshal() {
+            return new OrderListMsgValues(null);
+        }
+
         @Deprecated
         public OrderListMsgValues valuesFrom(OrderListMsgTable copy) {
             return new OrderListMsgValues(copy);
@@ -250,7 +313,7 @@ public interface OrderListMsgTable {
          * Builds "WHERE ordernumber = ?1" with args [orderNumber_]; the number after ? matches the
          * position in args.
          */
-        public com.squareup.b.g selectByOrderNumberQuery(@NonNull String orderNumber_) {
+        public com.squareup.sqldelight.SqlDelightStatement selectByOrderNumberQuery(@NonNull String orderNumber_) {
             final List<String> args = new ArrayList<String>();
             final StringBuilder sqblr = new StringBuilder();
             int argCount = 1;
@@ -259,12 +322,12 @@ public interface OrderListMsgTable {
             sqblr.append('?').append(firstArgCount);
             args.add(orderNumber_);
 
-            return new com.squareup.b.g(sqblr.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(sqblr.toString(), args.toArray(new String[args.size()]),
                     Collections.singleton(TABLE_NAME));
         }
 
         @Deprecated
-        public com.squareup.b.g updateStatusQuery(@Nullable Integer status_, @NonNull String orderNumber_) {
+        public com.squareup.sqldelight.SqlDelightStatement updateStatusQuery(@Nullable Integer status_, @NonNull String orderNumber_) {
             final ArrayList<String> args = new ArrayList<String>();
             final StringBuilder sqblk = new StringBuilder();
             int argCount = 1;
@@ -275,12 +338,12 @@ public interface OrderListMsgTable {
             sqblk.append(" WHERE ordernumber = ");
             sqblk.append('?').append(firstArgCount);
             args.add(orderNumber_);
-            return new com.squareup.b.g(sqblk.toString(), args.toArray(new String[args.size()]),
+            return new com.squareup.sqldelight.SqlDelightStatement(sqblk.toString(), args.toArray(new String[args.size()]),
                     Collections.singleton(TABLE_NAME));
         }
     }
 
-    public static final class OrderListMsgMapper<T extends OrderListMsgTable> implements com.squareup.b.e<T> {
+    public static final class OrderListMsgMapper<T extends OrderListMsgTable> implements com.squareup.sqldelight.RowMapper<T> {
         private final OrderListMsgQuery<T> builder;
 
         public OrderListMsgMapper(OrderListMsgQuery<T> builder) {
@@ -288,7 +351,7 @@ public interface OrderListMsgTable {
         }
 
         @Override
-        public T b(@NonNull Cursor cursor) {
+        public T map(@NonNull Cursor cursor) {
             return fromCursor(cursor);
         }
 
@@ -320,7 +383,7 @@ public interface OrderListMsgTable {
      * Parameter 1 is status and parameter 2 is ordernumber, in the order of the ? marks in the
      * compiled SQL.
      */
-    public static final class OrderStatusStatement extends com.squareup.b.f.c {
+    public static final class OrderStatusStatement extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
         public OrderStatusStatement(SQLiteDatabase database) {
             super(TABLE_NAME, database.compileStatement("UPDATE orderlstmsg SET status = ? WHERE ordernumber = ?"));
         }
@@ -328,11 +391,11 @@ public interface OrderListMsgTable {
         public void bind(@Nullable Integer status, @NonNull String orderNumber) {
             // A null status is bound as SQL NULL, because bindLong takes only a primitive.
             if (status == null) {
-                b.bindNull(1);
+                program.bindNull(1);
             } else {
-                b.bindLong(1, status);
+                program.bindLong(1, status);
             }
-            b.bindString(2, orderNumber);
+            program.bindString(2, orderNumber);
         }
     }
 }

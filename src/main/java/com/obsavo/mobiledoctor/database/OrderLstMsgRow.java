@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
  * Rows follow the MsgHistoryTable layout, the same columns as the msghistory table.
  */
 public abstract class OrderLstMsgRow implements MsgHistoryTable {
-  public static final Factory<OrderLstMsgRow> FACTORY = new Factory<>(
+  public static final MsgHistoryQuery<OrderLstMsgRow> FACTORY = new MsgHistoryQuery<>(
       new MsgHistoryCreator<OrderLstMsgRow>() {
         @Override
         public OrderLstMsgRow create(long seqid, @NonNull String msgid, @NonNull String id,
@@ -24,5 +24,25 @@ public abstract class OrderLstMsgRow implements MsgHistoryTable {
   /**
    * This must stay below FACTORY, because static fields initialize in textual order.
    */
-  public static final com.squareup.b.e<OrderLstMsgRow> MAPPER = FACTORY.cursorMapper();
+  public static final com.squareup.sqldelight.RowMapper<OrderLstMsgRow> MAPPER = FACTORY.cursorMapper();
+
+  public String getUuid() {
+    return getMsgId();
+  }
+
+  public String getSessionId() {
+    return getId();
+  }
+
+  public String getFromAccount() {
+    return getFromId();
+  }
+
+  public String getOrderNumber() {
+    return getOrderId();
+  }
+
+  public String getAttach() {
+    return getAttachStr();
+  }
 }

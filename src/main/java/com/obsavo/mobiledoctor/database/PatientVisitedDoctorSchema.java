@@ -157,7 +157,7 @@ public interface PatientVisitedDoctorSchema {
         }
 
         @Deprecated
-        public com.squareup.b.g updateSellerInfo(@Nullable Integer sellerid, @Nullable String sellername,
+        public com.squareup.sqldelight.SqlDelightStatement updateSellerInfo(@Nullable Integer sellerid, @Nullable String sellername,
                                                  @Nullable String selleravatar, @Nullable String phone, @NonNull String accid) {
             List<String> args = new ArrayList<String>();
             // Placeholders are numbered only for non-null string values, in the order those values
@@ -213,11 +213,11 @@ public interface PatientVisitedDoctorSchema {
                 .append(" = ")
                 .append('?').append(i++);
             args.add(accid);
-            return new com.squareup.b.g(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
         }
 
         @Deprecated
-        public com.squareup.b.g updateUnreadNum(@Nullable Integer unreadnum, @NonNull String accid) {
+        public com.squareup.sqldelight.SqlDelightStatement updateUnreadNum(@Nullable Integer unreadnum, @NonNull String accid) {
             List<String> args = new ArrayList<String>();
             StringBuilder query_ =  new StringBuilder()
                 .append("UPDATE patientvisiteddoctorlist SET ")
@@ -235,11 +235,11 @@ public interface PatientVisitedDoctorSchema {
                 .append(" = ")
                 .append('?').append(1);
             args.add(accid);
-            return new com.squareup.b.g(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
         }
 
         @Deprecated
-        public com.squareup.b.g updateMessage(@Nullable String toAccount, @Nullable String fromAccount,
+        public com.squareup.sqldelight.SqlDelightStatement updateMessage(@Nullable String toAccount, @Nullable String fromAccount,
                                               @Nullable Long msgTimestamp, @Nullable String msgType,
                                               @Nullable String content, @Nullable String attachment,
                                               @Nullable String ext, @Nullable String orderNumber,
@@ -350,10 +350,10 @@ public interface PatientVisitedDoctorSchema {
                 .append(" = ")
                 .append('?').append(i++);
             args.add(accid);
-            return new com.squareup.b.g(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
         }
 
-        public com.squareup.b.g selectPhoneByAccid(@NonNull String accid) {
+        public com.squareup.sqldelight.SqlDelightStatement selectPhoneByAccid(@NonNull String accid) {
             List<String> args = new ArrayList<String>();
             StringBuilder query_ =  new StringBuilder()
                 .append("SELECT ")
@@ -368,10 +368,10 @@ public interface PatientVisitedDoctorSchema {
                 .append(" = ")
                 .append('?').append(1);
             args.add(accid);
-            return new com.squareup.b.g(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
         }
 
-        public com.squareup.b.g selectByPhone(@Nullable String phone) {
+        public com.squareup.sqldelight.SqlDelightStatement selectByPhone(@Nullable String phone) {
             List<String> args = new ArrayList<String>();
             StringBuilder query_ =  new StringBuilder()
                 .append("SELECT *")
@@ -389,20 +389,20 @@ public interface PatientVisitedDoctorSchema {
                 query_.append('?').append(1);
                 args.add(phone);
             }
-            return new com.squareup.b.g(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
+            return new com.squareup.sqldelight.SqlDelightStatement(query_.toString(), args.toArray(new String[args.size()]), Collections.singleton("patientvisiteddoctorlist"));
         }
 
         /**
          * Reads only column 0, so it fits single-column queries such as selectPhoneByAccid. A NULL
          * value maps to null.
          */
-        public com.squareup.b.e<String> newStringMapper() {
-            return new com.squareup.b.e() {
+        public com.squareup.sqldelight.RowMapper<String> newStringMapper() {
+            return new com.squareup.sqldelight.RowMapper() {
                 public String mapRow(Cursor cursor) {
                     return cursor.isNull(0) ? null : cursor.getString(0);
                 }
                 @Override
-                public Object b(Cursor cursor) {
+                public Object map(Cursor cursor) {
                     return mapRow(cursor);
                 }
             };
@@ -412,13 +412,13 @@ public interface PatientVisitedDoctorSchema {
          * Reads only column 0, which suits TOTAL_UNREAD_QUERY. Its NULL result on an empty table
          * comes back as null.
          */
-        public com.squareup.b.e<Long> newLongMapper() {
-            return new com.squareup.b.e() {
+        public com.squareup.sqldelight.RowMapper<Long> newLongMapper() {
+            return new com.squareup.sqldelight.RowMapper() {
                 public Long mapRow(Cursor cursor) {
                     return cursor.isNull(0) ? null : cursor.getLong(0);
                 }
                 @Override
-                public Object b(Cursor cursor) {
+                public Object map(Cursor cursor) {
                     return mapRow(cursor);
                 }
             };
@@ -590,7 +590,7 @@ public interface PatientVisitedDoctorSchema {
      *
      * @param <T>
      */
-    final class RowMapper<T extends PatientVisitedDoctorSchema> implements com.squareup.b.e {
+    final class RowMapper<T extends PatientVisitedDoctorSchema> implements com.squareup.sqldelight.RowMapper {
 
         private final Queries<T> queries;
 
@@ -599,7 +599,7 @@ public interface PatientVisitedDoctorSchema {
         }
 
         @Override
-        public Object b(@NonNull Cursor cursor) {
+        public Object map(@NonNull Cursor cursor) {
             return mapRow(cursor);
         }
 
@@ -633,7 +633,7 @@ public interface PatientVisitedDoctorSchema {
         }
     }
 
-    final class MessageUpdater extends com.squareup.b.f.c {
+    final class MessageUpdater extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
 
         public MessageUpdater(SQLiteDatabase database) {
             // The parameter order in this statement fixes the indices bound in bindMessage: the
@@ -658,63 +658,63 @@ public interface PatientVisitedDoctorSchema {
             // Each index from 1 to 11 is bound on every call. A null argument is bound as NULL, so
             // the update writes NULL into that column instead of keeping its old value.
             if (toAccount == null) {
-                b.bindNull(1);
+                program.bindNull(1);
             } else {
-                b.bindString(1, toAccount);
+                program.bindString(1, toAccount);
             }
             if (fromAccount == null) {
-                b.bindNull(2);
+                program.bindNull(2);
             } else {
-                b.bindString(2, fromAccount);
+                program.bindString(2, fromAccount);
             }
             if (msgTimestamp == null) {
-                b.bindNull(3);
+                program.bindNull(3);
             } else {
                 // The timestamp and the two Integer fields are bound as 64-bit longs; Integer
                 // values widen without loss.
-                b.bindLong(3, msgTimestamp);
+                program.bindLong(3, msgTimestamp);
             }
             if (msgType == null) {
-                b.bindNull(4);
+                program.bindNull(4);
             } else {
-                b.bindString(4, msgType);
+                program.bindString(4, msgType);
             }
             if (content == null) {
-                b.bindNull(5);
+                program.bindNull(5);
             } else {
-                b.bindString(5, content);
+                program.bindString(5, content);
             }
             if (attachment == null) {
-                b.bindNull(6);
+                program.bindNull(6);
             } else {
-                b.bindString(6, attachment);
+                program.bindString(6, attachment);
             }
             if (ext == null) {
-                b.bindNull(7);
+                program.bindNull(7);
             } else {
-                b.bindString(7, ext);
+                program.bindString(7, ext);
             }
             if (orderNumber == null) {
-                b.bindNull(8);
+                program.bindNull(8);
             } else {
-                b.bindString(8, orderNumber);
+                program.bindString(8, orderNumber);
             }
             if (msgStatus == null) {
-                b.bindNull(9);
+                program.bindNull(9);
             } else {
-                b.bindLong(9, msgStatus);
+                program.bindLong(9, msgStatus);
             }
             if (unreadNum == null) {
-                b.bindNull(10);
+                program.bindNull(10);
             } else {
-                b.bindLong(10, unreadNum);
+                program.bindLong(10, unreadNum);
             }
-            b.bindString(11, accid);
+            program.bindString(11, accid);
         }
     }
 
 
-    final class SellerInfoUpdater extends com.squareup.b.f.c {
+    final class SellerInfoUpdater extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
         public SellerInfoUpdater(SQLiteDatabase database) {
             // Indices 1 to 4 follow the SET list, and accid is 5. A null argument writes NULL into
             // its column.
@@ -723,30 +723,30 @@ public interface PatientVisitedDoctorSchema {
 
         public void bindSellerInfo(@Nullable Integer sellerid, @Nullable String sellername, @Nullable String selleravatar, @Nullable String phone, @NonNull String accid) {
             if (sellerid == null) {
-                b.bindNull(1);
+                program.bindNull(1);
             } else {
-                b.bindLong(1, sellerid);
+                program.bindLong(1, sellerid);
             }
             if (sellername == null) {
-                b.bindNull(2);
+                program.bindNull(2);
             } else {
-                b.bindString(2, sellername);
+                program.bindString(2, sellername);
             }
             if (selleravatar == null) {
-                b.bindNull(3);
+                program.bindNull(3);
             } else {
-                b.bindString(3, selleravatar);
+                program.bindString(3, selleravatar);
             }
             if (phone == null) {
-                b.bindNull(4);
+                program.bindNull(4);
             } else {
-                b.bindString(4, phone);
+                program.bindString(4, phone);
             }
-            b.bindString(5, accid);
+            program.bindString(5, accid);
         }
     }
 
-    final class UnreadCountUpdater extends com.squareup.b.f.c {
+    final class UnreadCountUpdater extends com.squareup.sqldelight.SqlDelightCompiledStatement.Update {
         public UnreadCountUpdater(SQLiteDatabase database) {
             // unreadnum is index 1 and accid index 2. Passing null sets the count to NULL, which
             // TOTAL_UNREAD_QUERY then skips.
@@ -755,11 +755,11 @@ public interface PatientVisitedDoctorSchema {
 
         public void bindUnreadNum(@Nullable Integer unreadnum, @NonNull String accid) {
             if (unreadnum == null) {
-                b.bindNull(1);
+                program.bindNull(1);
             } else {
-                b.bindLong(1, unreadnum);
+                program.bindLong(1, unreadnum);
             }
-            b.bindString(2, accid);
+            program.bindString(2, accid);
         }
     }
 }

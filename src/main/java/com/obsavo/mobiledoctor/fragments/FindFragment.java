@@ -20,6 +20,7 @@ import com.tortenor.applibrary.utils.GsonHelper;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 import com.google.gson.reflect.TypeToken;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.endpoints.H5Endpoint;
 import com.obsavo.mobiledoctor.activitys.H5WebActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
@@ -81,7 +82,7 @@ public class FindFragment extends MainTabFragment implements View.OnClickListene
         webView.getSettings().setGeolocationEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(new JsBridge(), "nativeInterface");
-        webView.loadUrl("https://h5find.app.example?=" + System.currentTimeMillis());
+        webView.loadUrl(H5Endpoint.page("https://h5find.app.example?=" + System.currentTimeMillis()));
         if (Build.VERSION.SDK_INT > 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -187,7 +188,7 @@ public class FindFragment extends MainTabFragment implements View.OnClickListene
     /**
      * 分享到社交
      */
-    private void shareContent(ShareWebBean shareWebBean) {
+    void shareContent(ShareWebBean shareWebBean) {
         ShareHelper helper = new ShareHelper(getActivity());
         helper.shareWithImage(shareWebBean.getTitle(), shareWebBean.getDescribe(),
                 shareWebBean.getUrl(), shareWebBean.getPicture());
@@ -212,7 +213,7 @@ public class FindFragment extends MainTabFragment implements View.OnClickListene
         }
     }
 
-    private void sendUserInfo(UserInfoWebBean value) {
+    void sendUserInfo(UserInfoWebBean value) {
         String format = "javascript:h5.dispatchEvent(\"userInfo\",%s)";
         String call = String.format(format, GsonHelper.toJson(value));
         webView.loadUrl(call);

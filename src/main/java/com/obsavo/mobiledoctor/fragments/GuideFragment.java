@@ -57,7 +57,7 @@ public class GuideFragment extends BaseFragment {
         btnNext.setOnClickListener(v -> onNextClick(v));
     }
 
-    private void onNextClick(View v) {
+    void onNextClick(View v) {
         PreferenceUtils.saveBoolean(getActivity(), "key_guide", true);
         MainActivity.start(getActivity(), 0);
         getActivity().finish();

@@ -25,7 +25,6 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 import com.tortenor.applibrary.view.custom.HomeHeaderView;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.H5WebActivity;
-import com.obsavo.mobiledoctor.activitys.MyWebviewActivity;
 import com.obsavo.mobiledoctor.activitys.WebviewActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerDetailActivity;
@@ -65,7 +64,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Home tab. A single RecyclerView is filled by several independent requests, and each result goes
@@ -76,7 +75,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
 
 
     //文章
-    private static class HomeArticleItemClickListener implements HomeAdapter.articleClickListener{
+    private static class HomeArticleItemClickListener implements HomeAdapter.ArticleItemListener{
 
         private final HomeFragment viewCallback;
 
@@ -100,7 +99,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //菜单
-    private static class HomeArticleMenuListener implements HomeAdapter.menuListener{
+    private static class HomeArticleMenuListener implements HomeAdapter.MenuItemListener{
 
         private final HomeFragment viewCallback;
 
@@ -146,7 +145,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //更多文章
-    private static class HomePageClickListener implements HomeAdapter.articleMoreListener{
+    private static class HomePageClickListener implements HomeAdapter.ArticleMoreListener{
 
         private final HomeFragment viewCallback;
 
@@ -166,7 +165,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //快捷入口
-    private static class HomeIndexClickListener implements HomeAdapter.IndexClickListener {
+    private static class HomeIndexClickListener implements HomeAdapter.MenuListener {
         private final HomeFragment viewCallback;
 
         public HomeIndexClickListener(HomeFragment viewCallback)
@@ -189,10 +188,10 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     /**
-     * Forwards a banner-action position to refreshRecordDetail, which passes it on unchanged as
-     * the id for getDisclaimer.
+     * Forwards the tapped feeling kind (1 to 3) to refreshRecordDetail, which passes it on
+     * unchanged to getDisclaimer.
      */
-    private static class HomeSlotClickListener implements HomeAdapter.BannerActionListener {
+    private static class HomeSlotClickListener implements HomeAdapter.FeelingListener {
 
         private final HomeFragment viewCallback;
 
@@ -214,7 +213,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     /**
      * Receives the getOrderTypes result from loadDoctorList and hands it to the adapter as tips.
      */
-    private static class HomeTopicListAction implements rx.b.c<List>{
+    private static class HomeTopicListAction implements rx.functions.Action1<List>{
         private final HomeFragment viewCallback;
 
         public HomeTopicListAction(HomeFragment viewCallback)
@@ -233,7 +232,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //问答
-    private static class HomeQuestionListAction implements HomeAdapter.QuestionItemListener{
+    private static class HomeQuestionListAction implements HomeAdapter.QuestionListener{
 
         private final HomeFragment viewCallback;
 
@@ -247,7 +246,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         }
 
         /**
-         * The adapter position itself is what QuestionAndAnswerDetailActivity receives.
+         * The question id is what QuestionAndAnswerDetailActivity receives.
          */
         @Override
         public void onClick(int position) {
@@ -258,7 +257,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     /**
      * Receives the getMainTables result from loadUserProfile.
      */
-    private static class HomeArticleListAction implements rx.b.c<List>{
+    private static class HomeArticleListAction implements rx.functions.Action1<List>{
 
         private final HomeFragment viewCallback;
 
@@ -278,7 +277,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //文章列表
-    private static class HomeArticleAction implements rx.b.c<ArticleListBean>{
+    private static class HomeArticleAction implements rx.functions.Action1<ArticleListBean>{
 
         private final HomeFragment viewCallback;
 
@@ -301,7 +300,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //轮播列表
-    private static class HomeListAction implements rx.b.c<List>{
+    private static class HomeListAction implements rx.functions.Action1<List>{
 
         private final HomeFragment viewCallback;
 
@@ -326,7 +325,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     /**
      * Receives the getDiseases result from loadBannerList.
      */
-    private static class HomeListSubscriber implements rx.b.c<List>{
+    private static class HomeListSubscriber implements rx.functions.Action1<List>{
 
         private final HomeFragment viewCallback;
 
@@ -345,7 +344,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         }
     }
 
-    private static class HomeQuestionListSubscriber implements rx.b.c<QuestionListBean>{
+    private static class HomeQuestionListSubscriber implements rx.functions.Action1<QuestionListBean>{
 
         private final HomeFragment viewCallback;
 
@@ -365,7 +364,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //服药记录
-    private static class HomeMedicationRecordSubscriber implements rx.b.c<List>{
+    private static class HomeMedicationRecordSubscriber implements rx.functions.Action1<List>{
 
         private final HomeFragment viewCallback;
 
@@ -388,7 +387,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     //心情状态
-    private static class HomeMoodStatusAction implements rx.b.c<MoodStatusBean>{
+    private static class HomeMoodStatusAction implements rx.functions.Action1<MoodStatusBean>{
 
         private final HomeFragment viewCallback;
 
@@ -402,7 +401,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         }
 
         /**
-         * Receives the getAdvertisements result from loadArticleList, typed as MoodStatusBean.
+         * Receives the getMoodStatus result from loadArticleList.
          */
         @Override
         public void call(MoodStatusBean moodStatusBean) {
@@ -410,7 +409,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         }
     }
 
-    private static class HomeStringAction implements rx.b.c<String>{
+    private static class HomeStringAction implements rx.functions.Action1<String>{
 
         public static HomeStringAction getInstance() {
             return new HomeStringAction();
@@ -492,7 +491,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
 
         this.onCurrent();
         initViews(this.contentView);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void initViews(View v) {
@@ -505,13 +504,13 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         this.homeList = (RecyclerView) this.contentView.findViewById(R.id.home_content);
 
         this.adapter = new HomeAdapter(getActivity());
-        this.adapter.setIndexClickListener(HomeIndexClickListener.create(this));
-        this.adapter.setBannerActionListener(HomeSlotClickListener.create(this));
+        this.adapter.setMenuListener(HomeIndexClickListener.create(this));
+        this.adapter.setFeelingListener(HomeSlotClickListener.create(this));
         this.adapter.setBannerItemListener(HomeBannerClickListener.create(this));
         this.adapter.setArticleMoreListener(HomePageClickListener.create(this));
-        this.adapter.setArticleClickListener(HomeArticleItemClickListener.create(this));
-        this.adapter.setMenuListener(HomeArticleMenuListener.create(this));
-        this.adapter.setQuestionItemListener(HomeQuestionListAction.create(this));
+        this.adapter.setArticleItemListener(HomeArticleItemClickListener.create(this));
+        this.adapter.setMenuItemListener(HomeArticleMenuListener.create(this));
+        this.adapter.setQuestionListener(HomeQuestionListAction.create(this));
 
         this.homeList.setItemAnimator(new DefaultItemAnimator());
         this.homeList.addOnScrollListener(scrollListener);
@@ -643,7 +642,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     public void inflateContent() {
         // Requests page PageIndex with 10 questions per page. Event 306 also reloads it.
         CommunityService.getDefaultClient().getQuestionList(PageIndex, 10, 0, 1)
-                .b(newSubscriber(HomeQuestionListSubscriber.create(this)));
+                .subscribe(newSubscriber(HomeQuestionListSubscriber.create(this)));
     }
 
     private void showQuestions(QuestionListBean index) {
@@ -669,7 +668,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     public void loadBannerList() {
         // Fetches the disease list; addDoctors passes it to adapter.setDiseases.
         DoctorService.getDefaultClient().getDiseases()
-                .b(newSubscriber(HomeListSubscriber.create(this)));
+                .subscribe(newSubscriber(HomeListSubscriber.create(this)));
     }
 
     private void addDoctors(List diseases) {
@@ -677,16 +676,16 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     public void loadHomeFragmentData() {
-        c_2 questionList = CommunityService.getDefaultClient()
+        Observable questionList = CommunityService.getDefaultClient()
                 .getQuestionList(PageIndex, 10, 0, 1);//问题列表
-        c_2 bannerList = DoctorService2.getDefaultClient().getBanners(PageIndex, Integer.MAX_VALUE, 1);//获取所有轮播
-        c_2 orderTypes = OrderService.getDefaultClient().getOrderTypes();//获取所有服务产品
-        c_2 articleList = DoctorService2.getDefaultClient().getArticles();//文章列表
-        c_2.b(questionList, bannerList, orderTypes, articleList,
+        Observable bannerList = DoctorService2.getDefaultClient().getBanners(PageIndex, Integer.MAX_VALUE, 1);//获取所有轮播
+        Observable orderTypes = OrderService.getDefaultClient().getOrderTypes();//获取所有服务产品
+        Observable articleList = DoctorService2.getDefaultClient().getArticles();//文章列表
+        Observable.zip(questionList, bannerList, orderTypes, articleList,
                 (questions, banners, types, articles) -> new HomeFragmentBean())
-                .d(rx.e.c.e())
-                .a(rx.a.b.a.a())
-                .b(new rx.i<HomeFragmentBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<HomeFragmentBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -712,7 +711,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         // Integer.MAX_VALUE as the page size asks for every banner in one page, for
         // adapter.setBannerList.
         DoctorService2.getDefaultClient().getBanners(PageIndex, Integer.MAX_VALUE, 1)
-                .b(newSubscriber(HomeListAction.create(this)));
+                .subscribe(newSubscriber(HomeListAction.create(this)));
     }
 
     private void addBanners(List banners) {
@@ -722,7 +721,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     public void loadDoctorList() {
         // Fetches order types, which appear as adapter tips.
         OrderService.getDefaultClient().getOrderTypes()
-                .b(newSubscriber(HomeTopicListAction.create(this)));
+                .subscribe(newSubscriber(HomeTopicListAction.create(this)));
     }
 
     private void addHealthRecords(List tips) {
@@ -737,7 +736,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
      */
     public void loadMedicationRecords() {
         UserService.getDefaultClient().getMedicationRecords("0")
-                .b(newSubscriber(HomeMedicationRecordSubscriber.create(this)));
+                .subscribe(newSubscriber(HomeMedicationRecordSubscriber.create(this)));
     }
 
     private void showMedicationTimes(List list) {
@@ -757,8 +756,8 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         // Any response string, whatever its content, triggers a reload of the medication records
         // so the home card reflects the submission.
         UserService.getDefaultClient().submitMedicationRecords(submitRecordRequests)
-                .b(newSubscriber(
-                new rx.b.c<String>() {
+                .subscribe(newSubscriber(
+                new rx.functions.Action1<String>() {
                     @Override
                     public void call(String status) {
                         handleResult(status);
@@ -778,7 +777,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         // Despite the method name, this fetches main tables for the given user id and shows them
         // through addMainTables.
         OrderService.getDefaultClient().getMainTables(userId)
-                .b(newSubscriber(HomeArticleListAction.create(this)));
+                .subscribe(newSubscriber(HomeArticleListAction.create(this)));
     }
 
     private void addMainTables(List list) {
@@ -789,9 +788,8 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     public void loadArticleList() {
-        // The advertisements result reaches the adapter as mood status.
-        UserService.getDefaultClient().getAdvertisements()
-                .b(newSubscriber(HomeMoodStatusAction.create(this)));
+        UserService.getDefaultClient().getMoodStatus()
+                .subscribe(newSubscriber(HomeMoodStatusAction.create(this)));
     }
 
     private void showMoodStatus(MoodStatusBean moodStatusBean) {
@@ -800,7 +798,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
 
     public void loadRecordDetail(int dId) {
         UserService.getDefaultClient().getDisclaimer(dId)
-                .b(newSubscriber(HomeStringAction.getInstance()));
+                .subscribe(newSubscriber(HomeStringAction.getInstance()));
     }
 
     private static void logMessage(String message) {
@@ -808,7 +806,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
 
     public void loadExpertList() {
         DoctorService2.getDefaultClient().getArticles()
-                .b(newSubscriber(HomeArticleAction.create(this)));
+                .subscribe(newSubscriber(HomeArticleAction.create(this)));
     }
 
     private void showArticles(ArticleListBean articles) {
@@ -832,15 +830,14 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         adapter.enableBannerAutoPlay();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean bean) {
         switch (bean.getCode()) {
             case 200:
                 Intent intent = new Intent();
-                // Code 200 expects a String payload, which is forwarded to MyWebviewActivity as
-                // "scanData".
-                intent.putExtra("scanData", (String) bean.getEvent());
-                intent.setClass(getActivity(), MyWebviewActivity.class);
+                // Code 200 expects a String payload, which H5WebActivity opens as its URL.
+                intent.putExtra(H5WebActivity.EXTRA_URL, (String) bean.getEvent());
+                intent.setClass(getActivity(), H5WebActivity.class);
                 startActivity(intent);
                 break;
             case 306:
@@ -877,7 +874,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
         medicationChart.setOnChartGestureListener(this);
         medicationChart.setOnChartValueSelectedListener(this);
         medicationChart.setDrawGridBackground(false);
-        medicationChart.getDescription().g(false);
+        medicationChart.getDescription().setEnabled(false);
         medicationChart.setTouchEnabled(true);
 
         // An empty or null getY() leaves the marker text empty instead of passing null.
@@ -95,27 +95,27 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
         medicationChart.setExtraLeftOffset(10);
         medicationChart.setExtraRightOffset(10);
         final XAxis xAxis = medicationChart.getXAxis();
-        xAxis.a(10f,20f,0f);
+        xAxis.enableGridDashedLine(10f,20f,0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.h(false);
-        xAxis.a(getResources().getColor(R.color.color_ccc));
-        xAxis.e(getResources().getColor(R.color.gray_ff99));
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setGridColor(getResources().getColor(R.color.color_ccc));
+        xAxis.setTextColor(getResources().getColor(R.color.gray_ff99));
 
         YAxis leftAxis = medicationChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.d(0f);
-        leftAxis.a(getResources().getColor(R.color.color_ccc));
-        leftAxis.a(10f,10f,0f);
-        leftAxis.k(false);
-        leftAxis.a(true);
-        leftAxis.e(getResources().getColor(R.color.gray_99));
-        leftAxis.b(false);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(getResources().getColor(R.color.color_ccc));
+        leftAxis.enableGridDashedLine(10f,10f,0f);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setTextColor(getResources().getColor(R.color.gray_99));
+        leftAxis.setDrawAxisLine(false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         setChartData(medicationChart);
-        leftAxis.f(true);
-        medicationChart.getAxisRight().g(false);
-        medicationChart.b(500);  //设置动画
+        leftAxis.setGranularityEnabled(true);
+        medicationChart.getAxisRight().setEnabled(false);
+        medicationChart.animateX(500);  //设置动画
 
         Legend l = medicationChart.getLegend();
         l.setForm(Legend.LegendForm.NONE);
@@ -140,19 +140,19 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
         }
 
         LineDataSet set1 = new LineDataSet(values1, "");
-        set1.a(10f, 0f, 0f);
-        set1.b(10f, 5f, 0f);
-        set1.g(getResources().getColor(R.color.color_1e82d2));
-        set1.b(getResources().getColor(R.color.color_1e82d2));
-        set1.j(1f);
-        set1.f(3f);
-        set1.e(false);
-        set1.b(9f);
-        set1.f(true);
-        set1.d(1f);
-        set1.a(new DashPathEffect(new float[]{10, 5}, 0f));
-        set1.c(15f);
-        set1.b(false);
+        set1.enableDashedLine(10f, 0f, 0f);
+        set1.enableDashedHighlightLine(10f, 5f, 0f);
+        set1.setColor(getResources().getColor(R.color.color_1e82d2));
+        set1.setCircleColor(getResources().getColor(R.color.color_1e82d2));
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(3f);
+        set1.setDrawCircleHole(false);
+        set1.setValueTextSize(9f);
+        set1.setDrawFilled(true);
+        set1.setFormLineWidth(1f);
+        set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
+        set1.setFormSize(15f);
+        set1.setDrawValues(false);
         XAxis xAxis = mChart.getXAxis();
         YAxis leftAxis = mChart.getAxisLeft();
         int yMaxValue;
@@ -166,9 +166,9 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
         if (yMaxValue % 5 > 0) {
             yMaxValue = (yMaxValue / 5 + 1) * 5;
         }
-        leftAxis.f((float) (yMaxValue < 5 ? 5 : yMaxValue));
+        leftAxis.setAxisMaximum((float) (yMaxValue < 5 ? 5 : yMaxValue));
         leftAxis.setLabelCount(5, true);
-        set1.l(getResources().getColor(R.color.color_89e9f4fc));
+        set1.setFillColor(getResources().getColor(R.color.color_89e9f4fc));
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         LineData data = new LineData(dataSets);
@@ -193,7 +193,7 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
                 return DateUtils.formatMonthDay(medication.getItems().get((int)value).getDate());
             }
         });
-        mChart.a((float) (medication.getItems().size() - 1));
+        mChart.moveViewToX((float) (medication.getItems().size() - 1));
     }
 
 
@@ -212,27 +212,27 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
      * action.
      */
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
@@ -242,12 +242,12 @@ public class MedicationChartFragement extends BaseFragment implements OnChartGes
     }
 
     @Override
-    public void a(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
     }
 

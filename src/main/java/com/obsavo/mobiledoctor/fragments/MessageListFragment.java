@@ -68,7 +68,7 @@ public class MessageListFragment extends MainTabFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         onCurrent();
         ptrClassicFrameLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.rotate_header_list_view_frame);
         hideView = contentView.findViewById(R.id.empty_view);
@@ -130,7 +130,7 @@ public class MessageListFragment extends MainTabFragment {
 
     public void syncVisitedDoctors() {
         DoctorService2.getDefaultClient().getVisitedDoctors()
-                .b(newSubscriber(new Action1() {
+                .subscribe(newSubscriber(new Action1() {
                     @Override
                     public void call(Object result) {
                         saveDoctors((List<PatientVisitedDoctorListBean>) result);
@@ -164,6 +164,7 @@ public class MessageListFragment extends MainTabFragment {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, register);
         if (register) {
             scheduleQuery(true);
+            syncVisitedDoctors();
         }
 
         if (!register) {
@@ -173,7 +174,7 @@ public class MessageListFragment extends MainTabFragment {
         } else {
             // Loads saved doctors and delivers them to refreshAdapter on the main thread.
             subscription = VisitedDoctorDao.loadDoctors(getContext())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::refreshAdapter);
         }
     }
@@ -215,7 +216,7 @@ public class MessageListFragment extends MainTabFragment {
             }
             VisitedDoctorDao.saveRecentContacts(getActivity(), recentContacts);
             if (unreadCount > 0) {
-                EventBus.getDefault().d(new EventBean(300, 304));
+                EventBus.getDefault().post(new EventBean(300, 304));
             }
         }
     };
@@ -322,7 +323,7 @@ public class MessageListFragment extends MainTabFragment {
     public void onDestroy() {
         super.onDestroy();
         registerObservers(false);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void logoutIfNeeded(StatusCode status) {
@@ -339,7 +340,7 @@ public class MessageListFragment extends MainTabFragment {
         boolean isunbing = PushAlias.unbindAlias(getActivity(), phoneget);
         PreferenceUtils.saveBoolean(getActivity(), "phonegetui_bind_tag", isunbing);
         // This event reaches this fragment's own onEvent, which unregisters the observers.
-        EventBus.getDefault().d(new EventBean(1, 2));
+        EventBus.getDefault().post(new EventBean(1, 2));
         PreferenceUtils.saveBoolean(getActivity(), "yunxin_login_tag", false);
         AppBootstrap.initDefaults();
         PreferenceUtils.saveString(getActivity(), "token", "");

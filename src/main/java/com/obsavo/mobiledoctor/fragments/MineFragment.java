@@ -85,7 +85,7 @@ public class MineFragment extends MainTabFragment implements View.OnClickListene
 
     public void inflateContent() {
         // The cast assumes getUserInfo emits a UserInfoBean.
-        UserService.getDefaultClient().getUserInfo().b(newSubscriber(o -> handleUserInfo((UserInfoBean) o)));
+        UserService.getDefaultClient().getUserInfo().subscribe(newSubscriber(o -> handleUserInfo((UserInfoBean) o)));
     }
 
     /**

@@ -56,7 +56,7 @@ public class MyServiceNewFragment extends MainTabFragment {
 
     public void inflateContent() {
         OrderService.getDefaultClient().getDoctorOrders(
-                PageIndex, PageSize).b(
+                PageIndex, PageSize).subscribe(
                 newSubscriber(o -> showOrders((OrderListBean) o)));
     }
 
@@ -199,7 +199,7 @@ public class MyServiceNewFragment extends MainTabFragment {
         // A null order number is normalized before the request. On success a toast is shown and
         // the list reloads from page 0. The emitted value is cast to String and not used
         // otherwise.
-        OrderService.getDefaultClient().getOrderQrCode(CommonUtils.normalizeNullString(orderItem.getOrderNumber())).b(newSubscriber(new Action1() {
+        OrderService.getDefaultClient().getOrderQrCode(CommonUtils.normalizeNullString(orderItem.getOrderNumber())).subscribe(newSubscriber(new Action1() {
             public void onDeleteSuccess(String qrCode) {
                 ToastUtils2.showShortToast(getActivity(), getString(R.string.success_delete_order));
                 updateData();

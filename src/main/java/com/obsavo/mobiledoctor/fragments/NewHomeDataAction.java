@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Delivers a received list to onBannersLoaded.
  */
-final class NewHomeDataAction implements c {
+final class NewHomeDataAction implements Action1 {
     private final NewHomeFragment fragment;
 
     private NewHomeDataAction(NewHomeFragment newHomeFragment) {
         this.fragment = newHomeFragment;
     }
 
-    public static c create(NewHomeFragment newHomeFragment) {
+    public static Action1 create(NewHomeFragment newHomeFragment) {
         return new NewHomeDataAction(newHomeFragment);
     }
 
-    private static c get(NewHomeFragment newHomeFragment) {
+    private static Action1 get(NewHomeFragment newHomeFragment) {
         return new NewHomeDataAction(newHomeFragment);
     }
 

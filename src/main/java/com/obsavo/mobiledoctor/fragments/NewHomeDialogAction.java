@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog button handler that routes to callServicePhone on the fragment it was created with.
  */
-final class NewHomeDialogAction implements MaterialDialog.h {
+final class NewHomeDialogAction implements MaterialDialog.SingleButtonCallback {
     private final NewHomeFragment fragment;
 
     private NewHomeDialogAction(NewHomeFragment newHomeFragment) {
         this.fragment = newHomeFragment;
     }
 
-    public static MaterialDialog.h create(NewHomeFragment newHomeFragment) {
+    public static MaterialDialog.SingleButtonCallback create(NewHomeFragment newHomeFragment) {
         return new NewHomeDialogAction(newHomeFragment);
     }
 
-    private static MaterialDialog.h get(NewHomeFragment newHomeFragment) {
+    private static MaterialDialog.SingleButtonCallback get(NewHomeFragment newHomeFragment) {
         return new NewHomeDialogAction(newHomeFragment);
     }
 

@@ -32,7 +32,7 @@ import com.tortenor.applibrary.view.wheel.ArrayWheelAdapter;
 import com.tortenor.applibrary.view.wheel.CodeItem;
 import com.tortenor.applibrary.view.wheel.WheelView;
 import com.obsavo.mobiledoctor.R;
-import com.obsavo.mobiledoctor.activitys.MyWebviewActivity;
+import com.obsavo.mobiledoctor.activitys.H5WebActivity;
 import com.obsavo.mobiledoctor.activitys.WebviewActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerDetailActivity;
@@ -345,9 +345,9 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
 
 
     //Banner图片点击事件
-    private void onBannerClick(int index, BannerBean bannerBean) {
+    void onBannerClick(int index, BannerBean bannerBean) {
         MobclickAgent.onEvent(AppContext.getAppContext(),"A_banner");
-        WebviewActivity.start(getActivity(),bannerBean);
+        WebviewActivity.start3(getActivity(),bannerBean);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
          * Inflate question list
          */
         CommunityService.getDefaultClient().getQuestionList(PageIndex, 10, 0, 1)
-                .b(newSubscriber(new Action1<QuestionListBean>() {
+                .subscribe(newSubscriber(new Action1<QuestionListBean>() {
 
                     @Override
                     public void call(QuestionListBean questionListBean) {
@@ -570,7 +570,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
          * Main banners
          */
         DoctorService2.getDefaultClient().getBanners(PageIndex, Integer.MAX_VALUE, 1)
-                .b(newSubscriber(banners -> onBannersLoaded(banners)));
+                .subscribe(newSubscriber(banners -> onBannersLoaded(banners)));
     }
 
     final void onBannersLoaded(List banners) {
@@ -591,7 +591,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
          * Scroll advertisements
          */
         OrderService.getDefaultClient().getOrderTypes()
-                .b(newSubscriber(advertisements -> onScrollAdvLoaded(advertisements)));
+                .subscribe(newSubscriber(advertisements -> onScrollAdvLoaded(advertisements)));
     }
 
     final void onScrollAdvLoaded(List advertisements) {
@@ -610,14 +610,14 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
      */
     public void loadMedicineRecords() {
         UserService.getDefaultClient().getMedicationRecords("0")
-                .b(newSubscriber(records -> updateMedicineTimes(records)));
+                .subscribe(newSubscriber(records -> updateMedicineTimes(records)));
     }
 
     /**
      * Only the first record's times are shown, and elements must be MedicationRecordBean. If the
      * list is empty or the first record has no times, the reminder entry is hidden.
      */
-    private void updateMedicineTimes(List list) {
+    void updateMedicineTimes(List list) {
         if (list != null && list.size() > 0) {
             if (((MedicationRecordBean) list.get(0)).getTimes() != null && ((MedicationRecordBean) list.get(0)).getTimes().size() > 0) {
                 useMedicineRemindLayout.setVisibility(View.VISIBLE);
@@ -640,7 +640,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
      */
     public void submitRecords(List<SubmitRecordRequest> requestList) {
 
-        UserService.getDefaultClient().submitMedicationRecords(requestList).b(newSubscriber(new Action1<String>() {
+        UserService.getDefaultClient().submitMedicationRecords(requestList).subscribe(newSubscriber(new Action1<String>() {
 
             @Override
             public void call(String s)
@@ -692,8 +692,8 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
                 break;
             case 200://扫描二维码结果
                 Intent intent = new Intent();
-                intent.putExtra("scanData", (String)msg.getEvent());
-                intent.setClass(getActivity(), MyWebviewActivity.class);
+                intent.putExtra(H5WebActivity.EXTRA_URL, (String)msg.getEvent());
+                intent.setClass(getActivity(), H5WebActivity.class);
                 startActivity(intent);
                 break;
             case 306:
@@ -748,7 +748,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
     /**
      * 客服中心电话
      */
-    private void callServicePhone(MaterialDialog dialog, DialogAction which) {
+    void callServicePhone(MaterialDialog dialog, DialogAction which) {
         // ACTION_CALL dials directly and needs CALL_PHONE. That is why it is reached only from the
         // dialog shown after the permission is granted.
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000")));

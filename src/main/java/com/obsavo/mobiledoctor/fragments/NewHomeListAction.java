@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Delivers a received list to onScrollAdvLoaded on the captured fragment.
  */
-final class NewHomeListAction implements c {
+final class NewHomeListAction implements Action1 {
     private final NewHomeFragment fragment;
 
     private NewHomeListAction(NewHomeFragment newHomeFragment) {
         this.fragment = newHomeFragment;
     }
 
-    public static c create(NewHomeFragment newHomeFragment) {
+    public static Action1 create(NewHomeFragment newHomeFragment) {
         return new NewHomeListAction(newHomeFragment);
     }
 
-    private static c get(NewHomeFragment newHomeFragment) {
+    private static Action1 get(NewHomeFragment newHomeFragment) {
         return new NewHomeListAction(newHomeFragment);
     }
 

@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Passes each received list to updateMedicineTimes.
  */
-final class NewHomeListLoadAction implements c {
+final class NewHomeListLoadAction implements Action1 {
     private final NewHomeFragment fragment;
 
     private NewHomeListLoadAction(NewHomeFragment newHomeFragment) {
         this.fragment = newHomeFragment;
     }
 
-    public static c create(NewHomeFragment newHomeFragment) {
+    public static Action1 create(NewHomeFragment newHomeFragment) {
         return new NewHomeListLoadAction(newHomeFragment);
     }
 
-    private static c get(NewHomeFragment newHomeFragment) {
+    private static Action1 get(NewHomeFragment newHomeFragment) {
         return new NewHomeListLoadAction(newHomeFragment);
     }
 

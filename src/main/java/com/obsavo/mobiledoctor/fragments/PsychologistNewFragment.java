@@ -62,7 +62,7 @@ public class PsychologistNewFragment extends ExpertTabFragment {
         DoctorService2.getDefaultClient().getDoctorList(
                 PageIndex, PageSize, "0",
                 "", cityCode, expertiseId, sortOrder
-        ).b(newSubscriber(new Action1() {
+        ).subscribe(newSubscriber(new Action1() {
             public void onDoctorsLoaded(DoctorListDataBean doctors) {
                 setListData(doctorAdapter, doctors.isHasNextPage(), doctors.getItems());
             }

@@ -60,7 +60,7 @@ public class PsychologistOrganizationFragment extends ExpertTabFragment {
         DoctorService2.getDefaultClient().getPsychologistOrganizations(
                 PageIndex, PageSize, "",
                 cityCode, false
-        ).b(newSubscriber(new Action1() {
+        ).subscribe(newSubscriber(new Action1() {
             public void onOrganizationsLoaded(PsychologistOrganizationListBean organizationListBean) {
                 setListData(orgAdapter, organizationListBean.isHasNextPage(), organizationListBean.getItems());
             }

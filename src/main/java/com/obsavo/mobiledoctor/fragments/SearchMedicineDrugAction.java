@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import com.obsavo.mobiledoctor.response.DiscoverDrugBean;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Hands each received result to showDrugs on the fragment.
  */
-final class SearchMedicineDrugAction implements c {
+final class SearchMedicineDrugAction implements Action1 {
     private final SearchMedicineFragment fragment;
 
     private SearchMedicineDrugAction(SearchMedicineFragment searchMedicineFragment) {
         this.fragment = searchMedicineFragment;
     }
 
-    public static c create(SearchMedicineFragment searchMedicineFragment) {
+    public static Action1 create(SearchMedicineFragment searchMedicineFragment) {
         return new SearchMedicineDrugAction(searchMedicineFragment);
     }
 
-    private static c get(SearchMedicineFragment searchMedicineFragment) {
+    private static Action1 get(SearchMedicineFragment searchMedicineFragment) {
         return new SearchMedicineDrugAction(searchMedicineFragment);
     }
 

@@ -93,7 +93,7 @@ public class SearchMedicineFragment extends BaseFragment {
                 .subscribe(newSubscriber(data -> showDrugs((DiscoverDrugBean) data)));
     }
 
-    private void showDrugs(DiscoverDrugBean data) {
+    void showDrugs(DiscoverDrugBean data) {
         // Clearing first makes each response replace the list. An empty result shows the empty
         // view and hides nothing else.
         drugAdapter.getDataList().clear();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tortenor.applibrary.app.AppContext;
 import com.tortenor.applibrary.utils.CommonUtils;
-import com.tortenor.applibrary.utils.DrawableUtils;
+import com.tortenor.applibrary.utils.ImageLoader;
 import com.tortenor.applibrary.utils.NumberFormatUtils;
 import com.tortenor.applibrary.utils.image.FrescoUtils;
 import com.tortenor.applibrary.view.holder.BaseHolder;
@@ -234,35 +234,35 @@ public class DoctorItemHolder2 extends BaseHolder<IntelGuideBean.ItemsBean> {
                             // and colour. Any other value shows the price.
                             if (doctorService.get(i).getSwitch() == 0) {
                                 facePrice.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
-                                DrawableUtils.setDrawable(AppContext.getContext(), facePrice, R.mipmap.content_icon_mianduimian_dis);
+                                ImageLoader.setDrawable(AppContext.getContext(), facePrice, R.mipmap.content_icon_mianduimian_dis);
                                 facePrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
                             } else {
                                 // The price is integer-formatted and followed by the yuan string,
                                 // with no separator.
                                 facePrice.setText(NumberFormatUtils.formatInteger(doctorService.get(i).getPrice()) + "" + (AppBootstrap.getInstance().getResources().getString(R.string.yuan)));
-                                DrawableUtils.setDrawable(AppContext.getContext(), facePrice, R.mipmap.content_icon_mianduimian_hig);
+                                ImageLoader.setDrawable(AppContext.getContext(), facePrice, R.mipmap.content_icon_mianduimian_hig);
                                 facePrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.project_color));
                             }
                             break;
                         case 1002://视频
                             if (doctorService.get(i).getSwitch() == 0) {
                                 videoPrice.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
-                                DrawableUtils.setDrawable(AppContext.getContext(), videoPrice, R.mipmap.content_icon_zaixian_dis);
+                                ImageLoader.setDrawable(AppContext.getContext(), videoPrice, R.mipmap.content_icon_zaixian_dis);
                                 videoPrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
                             } else {
                                 videoPrice.setText(NumberFormatUtils.formatInteger(doctorService.get(i).getPrice()) + "" + (AppBootstrap.getInstance().getResources().getString(R.string.yuan)));
-                                DrawableUtils.setDrawable(AppContext.getContext(), videoPrice, R.mipmap.content_icon_zaixian_hig);
+                                ImageLoader.setDrawable(AppContext.getContext(), videoPrice, R.mipmap.content_icon_zaixian_hig);
                                 videoPrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.project_color));
                             }
                             break;
                         case 1003://电话
                             if (doctorService.get(i).getSwitch() == 0) {
                                 phonePrice.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
-                                DrawableUtils.setDrawable(AppContext.getContext(), phonePrice, R.mipmap.content_icon_dianhua_dis);
+                                ImageLoader.setDrawable(AppContext.getContext(), phonePrice, R.mipmap.content_icon_dianhua_dis);
                                 phonePrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
                             } else {
                                 phonePrice.setText(NumberFormatUtils.formatInteger(doctorService.get(i).getPrice()) + "" + (AppBootstrap.getInstance().getResources().getString(R.string.yuan)));
-                                DrawableUtils.setDrawable(AppContext.getContext(), phonePrice, R.mipmap.content_icon_dianhua_hig);
+                                ImageLoader.setDrawable(AppContext.getContext(), phonePrice, R.mipmap.content_icon_dianhua_hig);
                                 phonePrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.project_color));
                             }
 

@@ -77,7 +77,7 @@ public class MedicationRemindHomeHolder extends BaseHolder<MedicationRecordBean.
                     }
                     submitRecordRequest.setTime(times.getTime());
                     submitRecordRequest.setId(data.getId());
-                    EventBus.getDefault().d(new EventBean(470, 493, submitRecordRequest));
+                    EventBus.getDefault().post(new EventBean(470, 493, submitRecordRequest));
                 }
             });
 
@@ -98,7 +98,7 @@ public class MedicationRemindHomeHolder extends BaseHolder<MedicationRecordBean.
                     submitRecordRequest.setTime(times.getTime());
                     submitRecordRequest.setId(data.getId());
                     submitRecordRequest.setDrugName(data.getDrugName());
-                    EventBus.getDefault().d(new EventBean(470, 492, submitRecordRequest));
+                    EventBus.getDefault().post(new EventBean(470, 492, submitRecordRequest));
                 }
             });
 

@@ -99,14 +99,14 @@ public class MedicationTimesHolder extends BaseHolder<MedicationRecordBean.Times
                     submitRecordRequest.setId(data.getId());
                     // A tap posts code 490, a tap on the check image posts 491 with the whole time
                     // bean, and a long press posts 492.
-                    EventBus.getDefault().d(new EventBean(470, 490, submitRecordRequest));
+                    EventBus.getDefault().post(new EventBean(470, 490, submitRecordRequest));
                 }
             });
 
             checkImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().d(new EventBean(470, 491, times));
+                    EventBus.getDefault().post(new EventBean(470, 491, times));
                 }
             });
 
@@ -126,7 +126,7 @@ public class MedicationTimesHolder extends BaseHolder<MedicationRecordBean.Times
                     submitRecordRequest.setTime(times.getTime());
                     submitRecordRequest.setId(data.getId());
                     submitRecordRequest.setDrugName(data.getDrugName());
-                    EventBus.getDefault().d(new EventBean(470, 492, submitRecordRequest));
+                    EventBus.getDefault().post(new EventBean(470, 492, submitRecordRequest));
 
 
                 }

@@ -11,7 +11,7 @@ import com.tortenor.applibrary.utils.CommonUtils;
 import com.tortenor.applibrary.view.adapter.BaseHolder;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.response.MineQuestionListBean;
-import com.obsavo.mobiledoctor.utils.DateFormatUtils;
+import com.obsavo.mobiledoctor.utils.DateUtils;
 
 /**
  * 我的提问ViewHolder
@@ -42,7 +42,7 @@ public class MyQuestionHolder extends BaseHolder<MineQuestionListBean.ItemsBean>
         // A null item leaves the views showing whatever they held before.
         if (itemsBean != null) {
             questionContent.setText(CommonUtils.normalizeNullString(itemsBean.getContent()));
-            questionTime.setText(DateFormatUtils.formatRelativeTime(itemsBean.getCreateTime()));
+            DateUtils.setRelativeTime(questionTime, itemsBean.getCreateTime());
             // A reply count of 3 shows as "回答 3".
             questionNum.setText("回答 " + itemsBean.getReplyCount());
         }

@@ -122,8 +122,8 @@ public class QuestionAnswerHolder extends BaseHolder<QuestionAnswerBean.ItemsBea
      * Asks for the opposite of the current like state, or opens login when the "login_tag"
      * preference is false. Neither item nor the icon is changed here.
      */
-    private void toggleZan(QuestionAnswerBean.ItemsBean item, View view) {
-        boolean isLogin = PreferenceUtils.getBoolean(AppContext.getContext(), "login_tag");
+    void toggleZan(QuestionAnswerBean.ItemsBean item, View view) {
+        boolean isLogin = PreferenceUtils.getBoolean2(AppContext.getContext(), "login_tag");
         if (isLogin) {
             ZanRequest request = new ZanRequest();
             // isLike true sends setLike(false); false sends setLike(true).
@@ -133,7 +133,7 @@ public class QuestionAnswerHolder extends BaseHolder<QuestionAnswerBean.ItemsBea
                 request.setLike(true);
             }
             request.setReplyId(item.getId());
-            EventBus.getDefault().d(new EventBean(470, 471, request));
+            EventBus.getDefault().post(new EventBean(470, 471, request));
         } else {
             LoginActivity.start(activity);
         }

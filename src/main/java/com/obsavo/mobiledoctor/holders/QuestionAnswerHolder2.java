@@ -12,7 +12,7 @@ import com.tortenor.applibrary.view.holder.BaseHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.response.QuestionListBean;
-import com.obsavo.mobiledoctor.utils.DateFormatUtils;
+import com.obsavo.mobiledoctor.utils.DateUtils;
 
 /**
  * Binds one question list item: question text, labels, reply count, author name, avatar and
@@ -81,7 +81,7 @@ public class QuestionAnswerHolder2 extends BaseHolder<QuestionListBean.ItemsBean
                 nameView.setText(bean.getUserNickName());
             }
 
-            timeView.setText(DateFormatUtils.formatRelativeTime(bean.getCreateTime()));
+            DateUtils.setRelativeTime(timeView, bean.getCreateTime());
         }
     }
 }

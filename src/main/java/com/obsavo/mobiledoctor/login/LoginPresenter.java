@@ -1,5 +1,7 @@
 package com.obsavo.mobiledoctor.login;
 
+import com.obsavo.mobiledoctor.common.UIHelper;
+
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
@@ -56,7 +58,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         loginRequest.setUserName(username);
         loginRequest.setPassword(FileNameHelper.encode(password));
         LoginService.getDefaultClient().login(loginRequest)
-                .b(new DefaultActionSubscriber<>(new Action1<LoginBean>() {
+                .subscribe(new DefaultActionSubscriber<>(new Action1<LoginBean>() {
                     @Override
                     public void call(final LoginBean loginBean) {
                         onLoginSuccess(username, password, loginBean);
@@ -69,13 +71,13 @@ public class LoginPresenter implements LoginContract.Presenter {
                 loginBean.getAccessToken());
         PreferenceUtils.saveBoolean(AppContext.getContext(), "login_tag", true);
         PreferenceUtils.saveString(AppContext.getContext(), "phone", username);
-        PreferenceUtils.saveString(AppContext.getContext(), "", Rc4Cipher.rc4Crypt(password, ""));
+        PreferenceUtils.saveString(AppContext.getContext(), UIHelper.PASSWORD, Rc4Cipher.rc4Crypt(password, UIHelper.PASSWORD_KEY));
         loadUserInfo();
     }
 
     private void loadUserInfo() {
         UserService.getDefaultClient().getUserInfo()
-                .b(new DefaultActionSubscriber<>(new Action1<UserInfoBean>() {
+                .subscribe(new DefaultActionSubscriber<>(new Action1<UserInfoBean>() {
                     @Override
                     public void call(UserInfoBean userInfoBean) {
                         onUserInfoLoaded(userInfoBean);
@@ -88,7 +90,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 userInfoBean.getUserId());
         DDXLApplication.getInstance().setUserInfo(userInfoBean);
         //绑定别名
-        PreferenceUtils.saveString(AppContext.getContext(),
+        PreferenceUtils.saveBoolean(AppContext.getContext(),
                 "phonegetui_bind_tag",
                 PushAlias.bindAlias2(AppContext.getContext(),
                         PreferenceUtils.getString2(AppContext.getContext(), "phone")));

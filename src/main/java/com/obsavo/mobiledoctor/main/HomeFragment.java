@@ -32,16 +32,17 @@ import com.obsavo.frame.net.DataCallBackNew;
 import com.obsavo.frame.net.NetWorkRequest;
 import com.obsavo.frame.util.AppUtil;
 import com.obsavo.frame.util.BitmapUtils;
+import com.obsavo.frame.util.Constant;
 import com.obsavo.frame.util.ListBasePagerAdapter;
-import com.obsavo.mobiledoctor.MyAPP;
+import com.obsavo.frame.MyAPP;
 import com.obsavo.mobiledoctor.R;
-import com.obsavo.mobiledoctor.activity.CaptureActivity;
-import com.obsavo.mobiledoctor.activity.ChatNewActivity;
+import com.obsavo.mobiledoctor.scan.CaptureActivity;
+import tencent.activity.ChatNewActivity;
 import com.obsavo.mobiledoctor.activity.OrderDoctorActivity;
 import com.obsavo.mobiledoctor.entity.BannerImage;
 import com.obsavo.mobiledoctor.mycenter.ChongZhiAdvertiseActivity;
 import com.obsavo.mobiledoctor.order.DoctorDetailActivity;
-import com.obsavo.mobiledoctor.tencent.UserInfoManagerNew;
+import com.obsavo.frame.tencent.UserInfoManagerNew;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
@@ -707,7 +708,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 		// Builds the three default banners advet1 to advet3.
 		for (int i = 1; i < 4; i++) {
 			BannerImage bannerImage = new BannerImage();
-			bannerImage.setLocal_url("http://203.0.113.10:9000/images/advet"
+			bannerImage.setLocal_url(Constant.HOST + "/images/advet"
 					+ i + ".png");
 			BannerList.add(bannerImage);
 		}
@@ -737,6 +738,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 	private void startImageTimerTask() {
 		// 开启轮询之前先关掉之前开启的轮询
 		stopImageTimerTask();
+		isStop = false;
 		// 开始轮询
 		mHandler.postDelayed(mImageTimerTask, 5000);
 	}
@@ -810,7 +812,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			ImageLoader.getInstance().displayImage(
 					(mBannerList.get(pos).getLocal_url()), imageView,
-					AppUtil.getDisplayImageOptions(R.color.white));
+					BitmapUtils.getImageOption(R.color.white));
 			// The page is added at index 0 of the container.
 			container.addView(imageView, 0);
 
@@ -845,6 +847,19 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 				}
 			});
 			return imageView;
+		}
+	}
+
+	/**
+	 * A scanned doctor code opens that doctor's detail.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == SCANNIN_GREQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && data != null && data.getStringExtra("result") != null) {
+			Intent mIntent = new Intent(getActivity(), DoctorDetailActivity.class);
+			mIntent.putExtra("doctor_guid", data.getStringExtra("result"));
+			startActivity(mIntent);
 		}
 	}
 

@@ -31,9 +31,10 @@ import com.obsavo.frame.net.NetWorkRequest;
 import com.obsavo.frame.tencent.UserInfoManagerNew;
 import com.obsavo.frame.util.AppUtil;
 import com.obsavo.frame.util.BitmapUtils;
+import com.obsavo.frame.util.Constant;
 import com.obsavo.frame.util.ListBasePagerAdapter;
 import com.obsavo.mobiledoctor.R;
-import com.obsavo.mobiledoctor.activity.CaptureActivity;
+import com.obsavo.mobiledoctor.scan.CaptureActivity;
 import com.obsavo.mobiledoctor.activity.OrderDoctorActivity;
 import com.obsavo.mobiledoctor.entity.BannerImage;
 import com.obsavo.mobiledoctor.mycenter.ChongZhiAdvertiseActivity;
@@ -708,7 +709,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 			BannerImage bannerImage = new BannerImage();
 			bannerImage
-					.setLocal_url("http://203.0.113.11:9000/images/advet" + i
+					.setLocal_url(Constant.HOST + "/images/advet" + i
 							+ ".png");
 			BannerList.add(bannerImage);
 
@@ -732,6 +733,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	private void startImageTimerTask() {
 		// Clears any pending tick first so repeated calls never queue two timers at once.
 		stopImageTimerTask();
+		isStop = false;
 		// 图片自动轮播。
 		mHandler.postDelayed(mImageTimerTask, 5000);
 	}
@@ -805,7 +807,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			ImageLoader.getInstance().displayImage(
 					mBannerList.get(pos).getLocal_url(), imageView,
-					AppUtil.getDisplayImageOptions(R.color.white));
+					BitmapUtils.getImageOption(R.color.white));
 			// Index 0 inserts the page view at the front of the container's children.
 			container.addView(imageView, 0);
 			imageView.setOnClickListener(new View.OnClickListener() {
@@ -835,6 +837,19 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				}
 			});
 			return imageView;
+		}
+	}
+
+	/**
+	 * A scanned doctor code opens that doctor's detail.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == SCANNIN_GREQUEST_CODE && resultCode == RESULT_OK && data != null && data.getStringExtra("result") != null) {
+			Intent mIntent = new Intent(getActivity(), DoctorDetailActivity.class);
+			mIntent.putExtra("doctor_guid", data.getStringExtra("result"));
+			startActivity(mIntent);
 		}
 	}
 

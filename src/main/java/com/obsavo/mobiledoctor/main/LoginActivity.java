@@ -13,7 +13,7 @@ import com.obsavo.frame.BaseActivity;
 import com.obsavo.frame.MyAPP;
 import com.obsavo.frame.net.DataCallBackNew;
 import com.obsavo.frame.net.NetWorkRequest;
-import com.obsavo.frame.util.CommonHelper;
+import com.tortenor.applibrary.network.NetworkUtils;
 import com.obsavo.frame.widget.ClearEditText;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.mycenter.ResetPasswordActivity;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // rejected below.
                 mStrPassWord = etLoginPwd.getText().toString().trim();
 
-                if (!CommonHelper.GetNetWorkStatus(this.getBaseContext())) {
+                if (!NetworkUtils.isNetworkAvailable(this.getBaseContext())) {
                     Toast.makeText(this.getBaseContext(), "网络不可用，请检查网络设置!", Toast.LENGTH_LONG).show();
                     mBLogin = false;
                     return;

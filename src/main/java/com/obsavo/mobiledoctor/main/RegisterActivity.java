@@ -15,7 +15,7 @@ import com.obsavo.frame.BaseActivity;
 import com.obsavo.frame.MyAPP;
 import com.obsavo.frame.net.DataCallBackNew;
 import com.obsavo.frame.net.NetWorkRequest;
-import com.obsavo.frame.util.CommonHelper;
+import com.tortenor.applibrary.network.NetworkUtils;
 import com.obsavo.mobiledoctor.R;
 
 import org.json.JSONArray;
@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	public void onRegister(View view) {
 		Log.d(TAG, "begin register");
-		if(!CommonHelper.GetNetWorkStatus(getBaseContext()))
+		if(!NetworkUtils.isNetworkAvailable(getBaseContext()))
 		{
 			showToastMsg("网络不可用，请检查网络设置!");
 		}

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.obsavo.frame.BaseActivity;
+import com.obsavo.frame.util.Constant;
 import com.obsavo.mobiledoctor.R;
 
 public class WebviewActvityTab extends BaseActivity {
@@ -33,7 +34,7 @@ public class WebviewActvityTab extends BaseActivity {
 		setting.setBuiltInZoomControls(false);
 		setting.setDefaultTextEncodingName("GBK");
 		setting.setUseWideViewPort(true);
-		webview.loadUrl("http://m.xinli001.com");
+		webview.loadUrl(Constant.HOST + "/college");
 		webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webview.getSettings().setLoadWithOverviewMode(true);
 		webview.setScrollBarStyle(0);

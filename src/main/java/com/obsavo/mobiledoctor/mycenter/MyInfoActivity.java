@@ -27,8 +27,7 @@ import com.obsavo.frame.net.NetWorkRequest;
 import com.obsavo.frame.util.AppUtil;
 import com.obsavo.frame.util.BitmapUtils;
 import com.obsavo.frame.util.Constant;
-import com.obsavo.frame.util.FileUtils;
-import com.obsavo.frame.util.ImageUtils;
+import com.tortenor.applibrary.utils.files.FileCopier;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activity.CityActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -536,7 +535,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 			return;
 		} else {
 			// Scaled to at most 200x200 before it is encoded as a JPEG at quality 100.
-			protraitBitmap = ImageUtils.loadImgThumbnail(protraitPath, 200, 200);
+			protraitBitmap = com.tortenor.applibrary.utils.image.BitmapUtils.decodeScaledFile(protraitPath, 200, 200);
 			getBitmapSize(protraitBitmap);
 
 			if (protraitBitmap != null) {
@@ -575,7 +574,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
-			FileUtils.deleteFile(new File(Constant.PATH_TOUXIANG));
+			FileCopier.deleteFile(Constant.PATH_TOUXIANG);
 			if(result == null){
 				Log.v("Hanjh", "null touxiang result");
 				return;

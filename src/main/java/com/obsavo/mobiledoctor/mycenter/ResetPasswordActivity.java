@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.obsavo.frame.BaseActivity;
 import com.obsavo.frame.net.DataCallBackNew;
 import com.obsavo.frame.net.NetWorkRequest;
-import com.obsavo.frame.util.CommonHelper;
+import com.tortenor.applibrary.network.NetworkUtils;
 import com.obsavo.mobiledoctor.R;
 
 import org.json.JSONArray;
@@ -179,7 +179,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	public void onRegister(View view) {
 		Log.d(TAG, "begin register");
 		// check network is reachable
-		if (false == CommonHelper.GetNetWorkStatus(getBaseContext())) {
+		if (false == NetworkUtils.isNetworkAvailable(getBaseContext())) {
 			showToastMsg("网络不可用，请检查网络设置!");
 		} else {
 			String userName = mETUserName.getText().toString().trim();

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.obsavo.frame.BaseFragment;
 import com.obsavo.frame.net.DataCallBackNew;
 import com.obsavo.frame.net.NetWorkRequest;
-import com.obsavo.mobiledoctor.MyAPP;
+import com.obsavo.frame.MyAPP;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.main.LoginActivity;
 

@@ -185,6 +185,7 @@ public class ShouCangDoctorFragment extends BaseFragment implements PullToRefres
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 		refresh = true;
+		mJsonArray = null;
 		getData();
 	}
 

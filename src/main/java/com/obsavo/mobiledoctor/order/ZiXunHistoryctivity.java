@@ -173,6 +173,7 @@ public class ZiXunHistoryctivity extends BaseActivity implements PullToRefreshLa
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         refresh = true;
+        mJsonArray = null;
         getData();
     }
 }

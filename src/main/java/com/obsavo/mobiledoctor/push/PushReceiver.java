@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -134,7 +134,7 @@ public class PushReceiver extends BroadcastReceiver {
             // stacking.
             manager.notify(NOTIFICATION_ID, notification);
             //震动手机一秒钟
-            CommonUtils.vibrate2(context, 1000L);
+            CommonUtils.vibrate(context, 1000L);
             //播放声音
             CommonUtils.playBeep(context);
         }

@@ -33,7 +33,7 @@ public class IntentRouter {
                 break;
             case 4:
                 EventBean eventBean = new EventBean(300, 308);
-                EventBus.getDefault().d(eventBean);
+                EventBus.getDefault().post(eventBean);
                 break;
             default:
         }

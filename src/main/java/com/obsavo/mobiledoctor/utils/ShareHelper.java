@@ -149,7 +149,7 @@ public class ShareHelper {
         shareAction.setPlatform(shareMedia[position]);
         // Without an image URL, only title, text and link are attached.
         if (imageUrl != null) {
-            shareAction.withMedia(new com.umeng.socialize.media.j(activity, imageUrl));
+            shareAction.withMedia(new com.umeng.socialize.media.UMImage(activity, imageUrl));
         }
         shareAction.setCallback(new UMShareListener() {
             @Override

@@ -26,7 +26,7 @@ public class DateWheelDialog {
 
 	private WheelView yearWheel, monthWheel, dayWheel;
 
-	private ArrayWheelAdapter yearAdapter, monthAdapter, dayAdapter;
+	private ArrayWheelAdapter<CodeItem> yearAdapter, monthAdapter, dayAdapter;
 
 	private int selectedYear = 0, selectedMonth = 0, selectedDay = 0;
 

@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -56,30 +56,30 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // type 5: pay response
         if (resp.getType() == 5) {
             // Each listed code hands an EventBean with group 500 and a detail code from 501 to 506
-            // to c.a().d, then finishes.
+            // to EventBus.getDefault().post, then finishes.
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK://支付成功
-                    c.a().d(new EventBean(500, 501, "支付成功"));
+                    EventBus.getDefault().post(new EventBean(500, 501, "支付成功"));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_COMM://支付失败
-                    c.a().d(new EventBean(500, 502, "付款失败"));
+                    EventBus.getDefault().post(new EventBean(500, 502, "付款失败"));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL://您取消了支付操作！
-                    c.a().d(new EventBean(500, 503, "您取消了支付操作！"));
+                    EventBus.getDefault().post(new EventBean(500, 503, "您取消了支付操作！"));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_SENT_FAILED://504 发送支付失败
-                    c.a().d(new EventBean(500, 504, "发送支付失败"));
+                    EventBus.getDefault().post(new EventBean(500, 504, "发送支付失败"));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED://授权失败	505 授权失败
-                    c.a().d(new EventBean(500, 505, "授权失败"));
+                    EventBus.getDefault().post(new EventBean(500, 505, "授权失败"));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_UNSUPPORT://微信不支持。
-                    c.a().d(new EventBean(500, 506, "微信不支持"));
+                    EventBus.getDefault().post(new EventBean(500, 506, "微信不支持"));
                     finish();
                     break;
                 // Unlisted codes send nothing and leave the activity open.

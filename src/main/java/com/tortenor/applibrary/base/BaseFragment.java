@@ -41,6 +41,10 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
 
     private boolean destroyed;
 
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
     public int getFragmentId() {
         return fragmentId;
     }

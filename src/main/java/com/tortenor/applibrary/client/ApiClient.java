@@ -95,13 +95,13 @@ public abstract class ApiClient implements Interceptor {
         }
 
         return new OkHttpClient.Builder()
-                .a(logging)
-                .c(true)
-                .a(timeoutSeconds, TimeUnit.SECONDS)
-                .b(120, TimeUnit.SECONDS)
-                .c(120, TimeUnit.SECONDS)
-                .b(this)
-                .a(this)
+                .addInterceptor(logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(120, TimeUnit.SECONDS)
+                .addNetworkInterceptor(this)
+                .addInterceptor(this)
                 .cache(createCache())
                 .build();
     }
@@ -169,7 +169,7 @@ public abstract class ApiClient implements Interceptor {
     final Observable.Transformer<Response, Object> flatResponseTransformer = new Observable.Transformer<Response, Object>() {
         @Override
         public Observable<Object> call(Observable<Response> responseObservable) {
-            Observable<Object> objectObservable = responseObservable.d(Schedulers.e()).a(AndroidSchedulers.a()).p(new Func1<Response, Observable<Object>>() {
+            Observable<Object> objectObservable = responseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<Response, Observable<Object>>() {
 
 
                 @Override
@@ -238,6 +238,16 @@ public abstract class ApiClient implements Interceptor {
     // Unchecked cast; the element type T is not verified at runtime.
     protected <T> Observable.Transformer<Response<T>, T> getFlatResponseTransformer() {
         return (Observable.Transformer) flatResponseTransformer;
+    }
+
+    protected <T> Observable.Transformer<Response<T>, T> getTransformer() {
+        return getFlatResponseTransformer();
+    }
+
+    private Retrofit retrofit;
+
+    protected Retrofit getRetrofit() {
+        return retrofit != null ? retrofit : (retrofit = createRetrofit());
     }
 
 }

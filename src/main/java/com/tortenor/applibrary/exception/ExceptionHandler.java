@@ -33,7 +33,7 @@ public class ExceptionHandler {
             // EventBean(1, 2) only once until the flag is set again.
             if (exception.code() == 401 && PreferenceUtils.getBoolean2(AppContext.getContext(), AppConfig.KEY_LOGIN_TAG)) {
                 PreferenceUtils.saveBoolean(AppContext.getContext(), AppConfig.KEY_LOGIN_TAG, false);
-                EventBus.getDefault().d(new EventBean(1, 2));
+                EventBus.getDefault().post(new EventBean(1, 2));
             }
             ToastUtils2.showShortToast(AppContext.getContext(), e.getMessage());
         } else if (e instanceof APIException){

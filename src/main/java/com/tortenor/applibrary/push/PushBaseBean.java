@@ -1,6 +1,6 @@
 package com.tortenor.applibrary.push;
 
-import com.google.gson.m;
+import com.google.gson.JsonElement;
 
 /**
  * Holds one push message. When unset, Kind and Flag stay 0 and the other fields stay null.
@@ -11,15 +11,15 @@ public class PushBaseBean {
     private int Kind;
     private String Time;
     private String Title;
-    private m Content;
+    private JsonElement Content;
     private String Link;
     private int Flag;
 
-    public m getContent() {
+    public JsonElement getContent() {
         return Content;
     }
 
-    public void setContent(m content) {
+    public void setContent(JsonElement content) {
         Content = content;
     }
 

@@ -325,7 +325,7 @@ public final class CommonUtils {
      * 处理版本号字符串，截取"."和"+"之前的部分
      */
     public static String normalizeVersion(String string) {
-        String s = string.replace("", " ");
+        String s = string.replace("T", " ");
         String version = "";
         if (s.contains(".")) {
             String[] ss = s.split("\\.");
@@ -345,7 +345,7 @@ public final class CommonUtils {
      * 处理版本号字符串，截取最后一个":"之前的部分
      */
     public static String trimToLastColon(String oldVersion) {
-        String string = oldVersion.replace("", " ");
+        String string = oldVersion.replace("T", " ");
         String s = "";
         if (string.contains(".")) {
             String[] ss = string.split("\\.");
@@ -366,7 +366,7 @@ public final class CommonUtils {
      * 正则搜索
      */
     public static boolean containsMatch(String input) {
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("[^a-zA-Z\u4e00-\u9fa5]");
         Matcher matcher = pattern.matcher(input);
         return matcher.find();
     }
@@ -434,7 +434,14 @@ public final class CommonUtils {
         TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
         final String tmDevice, androidId, imeis;
 
-        tmDevice = "" + tm.getDeviceId();
+        String deviceId;
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Since Android 10 only privileged apps may read the IMEI.
+            deviceId = null;
+        }
+        tmDevice = "" + deviceId;
         androidId = "" + android.provider.Settings.Secure.getString(AppContext.getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         WifiManager wm = (WifiManager) AppContext.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         imeis = wm.getConnectionInfo().getMacAddress();

@@ -15,93 +15,93 @@ public class DialogHelper {
 	private static final String NEGATIVE_TEXT = "取消";
 
 	private MaterialDialog dialog;
-	private MaterialDialog.a builder;
+	private MaterialDialog.Builder builder;
 
 	public DialogHelper(Context context) {
-		builder = new MaterialDialog.a(context);
-		builder.a(Theme.LIGHT);
+		builder = new MaterialDialog.Builder(context);
+		builder.theme(Theme.LIGHT);
 	}
 
 	public DialogHelper setTitle(String title) {
-		builder.a((CharSequence) title);
+		builder.title((CharSequence) title);
 		return this;
 	}
 
 	public DialogHelper setContent(String message) {
-		builder.b(message);
+		builder.content(message);
 		return this;
 	}
 
 	public DialogHelper setButtons(
 			String positiveButtonText,
 			String negativeButtonText,
-			MaterialDialog.c onButtonClickedListener) {
-		builder.a(positiveButtonText, negativeButtonText, onButtonClickedListener);
+			MaterialDialog.ButtonCallback onButtonClickedListener) {
+		builder.positiveText(positiveButtonText).negativeText(negativeButtonText).callback(onButtonClickedListener);
 		return this;
 	}
 
-	public DialogHelper setPositiveButton(@Nullable MaterialDialog.h onClickListener) {
-		builder.c(POSITIVE_TEXT);
+	public DialogHelper setPositiveButton(@Nullable MaterialDialog.SingleButtonCallback onClickListener) {
+		builder.positiveText(POSITIVE_TEXT);
 		if (onClickListener != null) {
-			builder.a(onClickListener);
+			builder.onPositive(onClickListener);
 		}
 		return this;
 	}
 
-	public DialogHelper setPositiveButtonWithText(String positiveButtonText, @Nullable MaterialDialog.h onClickListener) {
-		builder.c(positiveButtonText);
+	public DialogHelper setPositiveButtonWithText(String positiveButtonText, @Nullable MaterialDialog.SingleButtonCallback onClickListener) {
+		builder.positiveText(positiveButtonText);
 		if (onClickListener != null) {
-			builder.a(onClickListener);
+			builder.onPositive(onClickListener);
 		}
 		return this;
 	}
 
-	public DialogHelper setNegativeButton(@Nullable MaterialDialog.h action) {
-		builder.e(NEGATIVE_TEXT);
+	public DialogHelper setNegativeButton(@Nullable MaterialDialog.SingleButtonCallback action) {
+		builder.negativeText(NEGATIVE_TEXT);
 		if (action != null) {
-			builder.b(action);
+			builder.onNegative(action);
 		}
 		return this;
 	}
 
-	public DialogHelper setNegativeButtonWithText(String negativeButtonText, @Nullable MaterialDialog.h onClickListener) {
-		builder.e(negativeButtonText);
+	public DialogHelper setNegativeButtonWithText(String negativeButtonText, @Nullable MaterialDialog.SingleButtonCallback onClickListener) {
+		builder.negativeText(negativeButtonText);
 		if (onClickListener != null) {
-			builder.b(onClickListener);
+			builder.onNegative(onClickListener);
 		}
 		return this;
 	}
 
 	public DialogHelper setCancelable(boolean cancelable) {
-		builder.b(cancelable);
+		builder.cancelable(cancelable);
 		return this;
 	}
 
 	public DialogHelper setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-		builder.d(canceledOnTouchOutside);
+		builder.canceledOnTouchOutside(canceledOnTouchOutside);
 		return this;
 	}
 
 	public DialogHelper setCustomView(View view) {
-		builder.a(view, false);
+		builder.customView(view, false);
 		return this;
 	}
 
-	public DialogHelper setItemsWithSelection(List<String> items, int selectedIndex, MaterialDialog.f listener) {
-		builder.a(items);
-		builder.a(selectedIndex, listener);
+	public DialogHelper setItemsWithSelection(List<String> items, int selectedIndex, MaterialDialog.ListCallbackSingleChoice listener) {
+		builder.items(items);
+		builder.itemsCallbackSingleChoice(selectedIndex, listener);
 		return this;
 	}
 
-	public DialogHelper setItems(List<String> items, MaterialDialog.d listener) {
-		builder.a(items);
-		builder.a(listener);
+	public DialogHelper setItems(List<String> items, MaterialDialog.ListCallback listener) {
+		builder.items(items);
+		builder.itemsCallback(listener);
 		return this;
 	}
 
-	public DialogHelper setItemsArray(CharSequence[] items, MaterialDialog.d listener) {
-		builder.a(items);
-		builder.a(listener);
+	public DialogHelper setItemsArray(CharSequence[] items, MaterialDialog.ListCallback listener) {
+		builder.items(items);
+		builder.itemsCallback(listener);
 		return this;
 	}
 
@@ -110,7 +110,7 @@ public class DialogHelper {
 	}
 
 	public void show() {
-		dialog = builder.h();
+		dialog = builder.build();
 		dialog.show();
 	}
 

@@ -1,6 +1,6 @@
 package com.tortenor.applibrary.utils;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -8,19 +8,19 @@ import java.lang.reflect.Type;
  * Gson helper
  */
 public class GsonHelper {
-	private static e gson;
+	private static Gson gson;
 	static {
-		gson = new e();
+		gson = new Gson();
 	}
 	public static String toJson(Object obj){
-		return gson.b(obj);
+		return gson.toJson(obj);
 	}
 
 	public static <T> T fromJson(String json, Type typeOfT){
-		e gson = new e();
+		Gson gson = new Gson();
 		Object instance = null;
 		try {
-			instance = gson.a(json, typeOfT);
+			instance = gson.fromJson(json, typeOfT);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -3,8 +3,8 @@ package com.tortenor.applibrary.utils;
 import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -34,19 +34,19 @@ public class JsonUtils {
 		if (objsource == null) {
 			json = EMPTY_OBJECT;
 		} else {
-			f gsonBuilder = new f();
+			GsonBuilder gsonBuilder = new GsonBuilder();
 			if (prettyPrinting) {
-				gsonBuilder.c();
+				gsonBuilder.setPrettyPrinting();
 			}
 			if (scale != null) {
-				gsonBuilder.a(scale.doubleValue());
+				gsonBuilder.setVersion(scale.doubleValue());
 			}
 			if (TextUtils.isEmpty(dateFormat)) {
 				dateFormat = DATE_PATTERN;
 			}
-			gsonBuilder.a(dateFormat);
+			gsonBuilder.setDateFormat(dateFormat);
 			if (includeNulls) {
-				gsonBuilder.b();
+				gsonBuilder.serializeNulls();
 			}
 			json = toJsonWithBuilder(objsource, type, gsonBuilder);
 		}
@@ -89,7 +89,7 @@ public class JsonUtils {
 		return JsonUtils.toJsonFull(objsource, type, false, scale, null, includeNulls);
 	}
 
-	public static <T> T fromJsonToken(String jsonsource, com.google.gson.a.a<T> token) throws Exception {
+	public static <T> T fromJsonToken(String jsonsource, com.google.gson.reflect.TypeToken<T> token) throws Exception {
 		return fromJsonTokenWithDatePattern(jsonsource, token, null);
 	}
 
@@ -97,10 +97,10 @@ public class JsonUtils {
 	 * GSON Deserializer that can deserialize dates in JSON format /Date(1277109600000)/
 	 * into Date().
 	 */
-	public static class DateDeserializer implements com.google.gson.j {
+	public static class DateDeserializer implements com.google.gson.JsonDeserializer {
 
 		@Override
-		public java.lang.Object b (com.google.gson.k json, java.lang.reflect.Type typeOfT, com.google.gson.i context) throws JsonParseException {
+		public java.lang.Object deserialize (com.google.gson.JsonElement json, java.lang.reflect.Type typeOfT, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
 			return parseDate(json, typeOfT, context);
 		}
 
@@ -113,9 +113,9 @@ public class JsonUtils {
 		 * @return The parsed Date.
 		 * @throws JsonParseException If a parsing exception occurred.
 		 */
-		public Date parseDate(com.google.gson.k json, java.lang.reflect.Type typeOfT, com.google.gson.i context) throws JsonParseException {
+		public Date parseDate(com.google.gson.JsonElement json, java.lang.reflect.Type typeOfT, com.google.gson.JsonDeserializationContext context) throws JsonParseException {
 			Pattern pattern = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/");
-			Matcher matcher = pattern.matcher(json.v().d());
+			Matcher matcher = pattern.matcher(json.getAsJsonPrimitive().getAsString());
 			String replacedJson = matcher.replaceAll("$2");
 			return new Date(new Long(replacedJson));
 		}
@@ -127,10 +127,10 @@ public class JsonUtils {
 		if (TextUtils.isEmpty(jsonsource)) {
 			instance = null;
 		} else {
-			e gson = new e();
+			Gson gson = new Gson();
 
 			try {
-				instance = gson.a(jsonsource, token);
+				instance = gson.fromJson(jsonsource, token);
 			} catch (Exception ex) {
 				throw new Exception(ex.getMessage());
 			}
@@ -142,19 +142,19 @@ public class JsonUtils {
 		return JsonUtils.<T>fromJsonClassWithDatePattern(jsonsource, clas, null);
 	}
 
-	public static <T> T fromJsonTokenWithDatePattern(String jsonsource, com.google.gson.a.a<T> token, String datePattern) throws Exception {
+	public static <T> T fromJsonTokenWithDatePattern(String jsonsource, com.google.gson.reflect.TypeToken<T> token, String datePattern) throws Exception {
 
 		Object instance = null;
 		if (TextUtils.isEmpty(jsonsource)) {
 			instance = null;
 		} else {
-			f builder = new f();
+			GsonBuilder builder = new GsonBuilder();
 			if (TextUtils.isEmpty(datePattern)) {
-				builder.a((Type) Date.class, (Object) new DateDeserializer());
+				builder.registerTypeAdapter((Type) Date.class, (Object) new DateDeserializer());
 			}
-			e gson = builder.j();
+			Gson gson = builder.create();
 			try {
-				instance = gson.a(jsonsource, token.b());
+				instance = gson.fromJson(jsonsource, token.getType());
 			} catch (Exception ex) {
 				throw new Exception(ex.getMessage());
 			}
@@ -168,13 +168,13 @@ public class JsonUtils {
 		if (TextUtils.isEmpty(jsonsource)) {
 			instance = null;
 		} else {
-			f builder = new f();
+			GsonBuilder builder = new GsonBuilder();
 			if (TextUtils.isEmpty(datePattern)) {
-				builder.a((Type) Date.class, (Object) new DateDeserializer());
+				builder.registerTypeAdapter((Type) Date.class, (Object) new DateDeserializer());
 			}
-			e gson = builder.j();
+			Gson gson = builder.create();
 			try {
-				instance = gson.a(jsonsource, clas);
+				instance = gson.fromJson(jsonsource, clas);
 			} catch (Exception ex) {
 				throw new Exception(ex.getMessage());
 			}
@@ -182,22 +182,22 @@ public class JsonUtils {
 		return (T) instance;
 	}
 
-	public static String toJsonWithBuilder(Object objsource, Type type, f gsonBuilder) throws Exception {
+	public static String toJsonWithBuilder(Object objsource, Type type, GsonBuilder gsonBuilder) throws Exception {
 		String json = null;
 		if (objsource == null) {
 			json = EMPTY_OBJECT;
 		} else {
-			e gson;
+			Gson gson;
 			if (gsonBuilder == null) {
-				gson = new e();
+				gson = new Gson();
 			} else {
-				gson = gsonBuilder.j();
+				gson = gsonBuilder.create();
 			}
 			try {
 				if (type == null) {
-					json = gson.b(objsource);
+					json = gson.toJson(objsource);
 				} else {
-					json = gson.b(objsource, type);
+					json = gson.toJson(objsource, type);
 				}
 			} catch (Exception ex) {
 				if (!(objsource instanceof Collection<?>) && !(objsource instanceof Iterator<?>)

@@ -39,7 +39,7 @@ public class PermissionHelper {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
 				new DialogHelper(activity).setTitle(activity.getString(R.string.permission_title_rationale))
 						.setContent(rational)
-						.setPositiveButtonWithText(activity.getString(R.string.label_ok), new MaterialDialog.h() {
+						.setPositiveButtonWithText(activity.getString(R.string.label_ok), new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);

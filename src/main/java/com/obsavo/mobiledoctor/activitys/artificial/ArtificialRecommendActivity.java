@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.tortenor.applibrary.base.BaseActivity;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.endpoints.H5Endpoint;
 
 /**
  * 人工推荐
@@ -53,7 +54,7 @@ public class ArtificialRecommendActivity extends BaseActivity implements View.On
         webView.getSettings().setGeolocationEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(new JsBridge(), "jsInterface");
-        webView.loadUrl(url);
+        webView.loadUrl(H5Endpoint.page(url));
     }
 
     @Override

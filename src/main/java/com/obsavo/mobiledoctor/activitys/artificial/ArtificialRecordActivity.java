@@ -38,7 +38,7 @@ import com.netease.nimlib.sdk.media.record.RecordType;
 import java.io.File;
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * 人工语音
@@ -258,7 +258,7 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
 
 
     public void stopRecording() {
-        audioRecorder.completeRecord(true);
+        audioRecorder.completeRecord(false);
         if (recorder != null) {
             try {
                 recorder = null;
@@ -357,8 +357,8 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
     public void uploadVoice(String path) {
         FileService.getDefaultClient()
                 .uploadFile(path)
-                .b(newSubscriber(
-                        new c() {
+                .subscribe(newSubscriber(
+                        new Action1() {
                             @Override
                             public void call(Object list) {
                                 onUploaded((List<FileBean>) list);

@@ -56,7 +56,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
   @Override
   public void initView() {
     setActionBar(true);
-    org.greenrobot.eventbus.c.a().a(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   @Override
@@ -97,7 +97,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
     }
   }
 
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(EventBean eventBean) {
     switch (eventBean.getCode()) {
       // Only code 473 is handled, and it closes this screen. Every other code is ignored.
@@ -141,6 +141,6 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    org.greenrobot.eventbus.c.a().c(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 }

@@ -156,7 +156,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .getQuestionAnswers(PageIndex, Integer.MAX_VALUE, questionId)
-                .b(newSubscriber(new rx.b.c<QuestionAnswerBean>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<QuestionAnswerBean>() {
                     @Override
                     public void call(QuestionAnswerBean questionAnswerBean) {
                         onAnswersLoaded(questionAnswerBean);
@@ -171,7 +171,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .getQuestionDetail(questionId)
-                .b(newSubscriber(new rx.b.c<QuestionDetailBean>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<QuestionDetailBean>() {
                     @Override
                     public void call(QuestionDetailBean questionDetailBean) {
                         onDetailLoaded(questionDetailBean);
@@ -218,7 +218,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .submitZan(zanRequest)
-                .b(newSubscriber(new rx.b.c<Integer>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         onZanSuccess(integer);
@@ -245,7 +245,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .publishReply(request)
-                .b(newSubscriber(this::reload));
+                .subscribe(newSubscriber(this::reload));
     }
 
     /**
@@ -287,7 +287,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
                 updateData();
                 break;
             case 476:
-                dialogRl.a();
+                dialogRl.dismiss();
                 break;
         }
     }
@@ -346,13 +346,13 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
                 items.add("删除");
             }
 
-            dialogRl.a(items);
+            dialogRl.showItems(items);
             // The listener is set again each time the menu opens, replacing the previous one.
             dialogRl.setOnItemClick(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 0) {
-                        dialogRl.a();
+                        dialogRl.dismiss();
                         loadInformReasons();
                     } else if (position == 1) {
                         deleteQuestion();
@@ -370,7 +370,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .getClubNames()
-                .b(newSubscriber(new rx.b.c<List<String>>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<List<String>>() {
                     @Override
                     public void call(List<String> strings) {
                         onReasonsLoaded(strings);
@@ -381,7 +381,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
                             return;
                         }
 
-                        informDialogRl.a(reasons);
+                        informDialogRl.showItems(reasons);
                         informDialogRl.setOnItemClick(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -404,14 +404,14 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .reportInform(informRequest)
-                .b(newSubscriber(new rx.b.c<String>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String s) {
                         onInformSent(s);
                     }
                     public void onInformSent(String s) {
                         ToastUtils2.showShortToast(AppContext.getContext(), getString(R.string.inform_sucess));
-                        informDialogRl.a();
+                        informDialogRl.dismiss();
                     }
                 }));
     }
@@ -420,7 +420,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
         CommunityService
                 .getDefaultClient()
                 .getQuestionText(questionId)
-                .b(newSubscriber(new rx.b.c<String>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String s) {
                         onQuestionDeleted(s);

@@ -142,7 +142,7 @@ public class QuestionAndAnswerListActivity extends BaseActivity
 
     public void loadLabels() {
         CommunityService.getDefaultClient().getClubMarks()
-                .b(newSubscriber(new Action1<List<ClubMarkBean>>() {
+                .subscribe(newSubscriber(new Action1<List<ClubMarkBean>>() {
                     @Override
 
                     public void call(List<ClubMarkBean> datas) {

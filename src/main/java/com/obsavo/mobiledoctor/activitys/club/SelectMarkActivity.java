@@ -123,7 +123,7 @@ public class SelectMarkActivity extends BaseActivity implements View.OnClickList
     public void loadMarks() {
         startProgressDialog(getString(R.string.load_data_wait_moment));
         CommunityService.getDefaultClient().getClubMarks()
-                .b(newSubscriber(MarkListCallback.of(this)));
+                .subscribe(newSubscriber(MarkListCallback.of(this)));
     }
 
 
@@ -147,7 +147,7 @@ public class SelectMarkActivity extends BaseActivity implements View.OnClickList
 
     public void submitQuestion(PublishQuestionRequest request) {
         CommunityService.getDefaultClient().publishQuestion(request)
-                .b(newSubscriber(PublishResultCallback.of(this)));
+                .subscribe(newSubscriber(PublishResultCallback.of(this)));
     }
 
     void onPublishResult(Boolean data) {
@@ -168,7 +168,7 @@ public class SelectMarkActivity extends BaseActivity implements View.OnClickList
 
     public void requestFreeConsult() {
         MedicineService.getDefaultClient().getFreeDoctor(topicNumber)
-                .b(newSubscriber(FreeBeanCallback.of(this)));
+                .subscribe(newSubscriber(FreeBeanCallback.of(this)));
     }
 
 

@@ -19,12 +19,12 @@ final class SelectMarkClickListener implements View.OnClickListener {
    * The clicked view is passed as well as the stored textView.
    */
   @Override public void onClick(View view) {
-    activity.selectMark(markText, textView, view);
+    activity.toggleLabel(markText, textView, view);
   }
 
   /**
    * Each call builds a new listener. markText and textView are fixed here, so a later change to
-   * the view's text does not alter what selectMark receives.
+   * the view's text does not alter what toggleLabel receives.
    */
   public static View.OnClickListener create(SelectMarkActivity activity, String markText,
       TextView textView) {

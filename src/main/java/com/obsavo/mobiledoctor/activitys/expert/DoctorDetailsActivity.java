@@ -369,7 +369,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(userNumber))
             {
                 startProgressDialog(getString(R.string.load_data_wait_moment));
-                DoctorService2.getDefaultClient().getDoctorProfile(userNumber).b(newSubscriber(new Action1()
+                DoctorService2.getDefaultClient().getDoctorProfile(userNumber).subscribe(newSubscriber(new Action1()
                 {
                     @Override
                     public void call(Object result)
@@ -393,7 +393,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(userId))
             {
                 startProgressDialog(getString(R.string.load_data_wait_moment));
-                DoctorService2.getDefaultClient().getDoctorSchedule(userId).b(newSubscriber(new Action1()
+                DoctorService2.getDefaultClient().getDoctorSchedule(userId).subscribe(newSubscriber(new Action1()
                 {
                     @Override
                     public void call(Object result)
@@ -415,7 +415,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(qrContent))
             {
                 startProgressDialog(getString(R.string.load_data_wait_moment));
-                DoctorService2.getDefaultClient().getDoctorItem(qrContent).b(newSubscriber(new Action1()
+                DoctorService2.getDefaultClient().getDoctorItem(qrContent).subscribe(newSubscriber(new Action1()
                 {
                     @Override
                     public void call(Object result)
@@ -437,7 +437,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(doctorAccId))
             {
                 startProgressDialog(getString(R.string.load_data_wait_moment));
-                DoctorService2.getDefaultClient().getDoctorItemDetail(doctorAccId).b(newSubscriber(new Action1()
+                DoctorService2.getDefaultClient().getDoctorItemDetail(doctorAccId).subscribe(newSubscriber(new Action1()
                 {
                     @Override
                     public void call(Object result)
@@ -868,7 +868,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 
     public void queryCheckInStatus(String userNumber)
     {
-        OrderService.getDefaultClient().checkOrderValid(userNumber).b(newSubscriber(result -> updateCheckInButton((Boolean) result)));
+        OrderService.getDefaultClient().checkOrderValid(userNumber).subscribe(newSubscriber(result -> updateCheckInButton((Boolean) result)));
     }
 
     /**

@@ -163,7 +163,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
         DoctorService2
                 .getDefaultClient()
                 .getDoctorProfile(doctorUserNumber)
-                .b(newSubscriber(this::onDoctorLoaded));
+                .subscribe(newSubscriber(this::onDoctorLoaded));
     }
 
     /**

@@ -136,7 +136,7 @@ public class IntelGuideActivity extends BasePtrActivity implements View.OnClickL
     public void loadData() {
 
         DoctorService2.getDefaultClient().getIntelGuide(request)
-                .b(newSubscriber(new Action1<IntelGuideBean>() {
+                .subscribe(newSubscriber(new Action1<IntelGuideBean>() {
 
                     @Override
                     public void call(IntelGuideBean o) {

@@ -75,7 +75,7 @@ public class MyPsychologistDoctorActivity extends BasePtrActivity {
         // The page size is fixed at 20, and both trailing arguments are always empty strings. Each
         // call fetches whatever page PageIndex holds at that moment.
         DoctorService2.getDefaultClient().registerDoctor(PageIndex, 20, "", "")
-                .b(newSubscriber(new Action1<RegisterDoctorBean>() {
+                .subscribe(newSubscriber(new Action1<RegisterDoctorBean>() {
 
                     @Override
                     public void call(RegisterDoctorBean o) {

@@ -232,7 +232,7 @@ public class OrganizationDoctorReservationActivity extends BaseActivity implemen
         startProgressDialog(getString(R.string.load_data_wait_moment));
         DoctorService2.getDefaultClient()
                 .getOrganizationDoctor(organizationId)
-                .b(newSubscriber(new rx.b.c<OrganizationDoctorListBean.ItemsBean>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<OrganizationDoctorListBean.ItemsBean>() {
                     @Override
                     public void call(OrganizationDoctorListBean.ItemsBean bean) {
 

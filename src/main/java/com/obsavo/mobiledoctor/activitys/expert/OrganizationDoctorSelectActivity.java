@@ -82,7 +82,7 @@ public class OrganizationDoctorSelectActivity extends BasePtrActivity implements
 
         DoctorService2.getDefaultClient()
                 .getOrganizationDoctors(0, Integer.MAX_VALUE, "", organizationId, "")
-                .b(newSubscriber(new rx.b.c<OrganizationDoctorListBean>() {
+                .subscribe(newSubscriber(new rx.functions.Action1<OrganizationDoctorListBean>() {
                     @Override
                     public void call(OrganizationDoctorListBean bean) {
 

@@ -133,7 +133,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 	@Override
 	public void initView() {
 		// Paired with the matching call in onDestroy.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		setActionBar(true);
 		// These look up the same ids that are bound into tabStrip and viewpager. The page listener
 		// and the tab callback are attached to these references.
@@ -255,7 +255,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 
 	public void submitOrder(FaceToFaceRequest request) {
 		startProgressDialog(getString(R.string.submit_ordering));
-		OrderService.getDefaultClient().createFaceToFaceOrder(request).b(newSubscriber(this::openPayPage));
+		OrderService.getDefaultClient().createFaceToFaceOrder(request).subscribe(newSubscriber(this::openPayPage));
 	}
 
 	private void openPayPage(FaceToFaceOrderBean bean) {
@@ -263,9 +263,9 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 		if (bean != null) {
 			// The amount passed is derived from the order's amount and discount. 0x1010 is the
 			// request code that onActivityResult waits for.
-			PayActivity.startForResult(this, doctorInfo.getName(), doctorInfo.getQualification().getJobPost(),
+			PayActivity.start5(this, doctorInfo.getName(), doctorInfo.getQualification().getJobPost(),
 					bean.getExpireTime(), String.valueOf(NumberFormatUtils.formatDoubleDifference(bean.getAmount(),bean.getDiscount())),
-					bean.getOrderNumber(), bean.getPayNumber(), 0x1010, bean.getPenaltyScale(), 1);
+					bean.getOrderNumber(), bean.getPayNumber(), 0x1010, (int) bean.getPenaltyScale(), 1);
 		}
 	}
 
@@ -274,7 +274,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 	 */
 	public void loadReservationTimes(String userNumber) {
 		OrderService.getDefaultClient().getReservationTimes(userNumber)
-				.b(newSubscriber(this::setupTimeTabs));
+				.subscribe(newSubscriber(this::setupTimeTabs));
 	}
 
 	/**
@@ -376,7 +376,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 
 	public void fetchDiscount(String date,String userNumber) {
 		OrderService.getDefaultClient().getDiscountMoney(date,userNumber)
-				.b(newSubscriber(this::showDiscount));
+				.subscribe(newSubscriber(this::showDiscount));
 	}
 	/**
 	 * Both labels use the discount returned for the confirmed date. price is the amount taken from
@@ -387,7 +387,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 		needPayTv.setText(getString(R.string.china_money_unit_o)+NumberFormatUtils.formatDoubleDifference(price,bean.getDiscount()));
 	}
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventBean eventBean) {
 		switch (eventBean.getCode()) {
 			// The event's date field is parsed as an index into the adapter's time list. It must
@@ -421,6 +421,6 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 	protected void onDestroy() {
 		super.onDestroy();
 		// Undoes the call made in initView.
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

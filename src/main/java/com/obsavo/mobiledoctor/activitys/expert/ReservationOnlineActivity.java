@@ -142,7 +142,7 @@ public class ReservationOnlineActivity extends BaseActivity implements View.OnCl
         this.startProgressDialog(getString(R.string.load_data_wait_moment));
         OrderService.getDefaultClient()
                 .getOrderPrice(String.valueOf(doctorBean.getUserNumber()))
-                .b(this.<Float>newSubscriber(new Action1<Float>() {
+                .subscribe(this.<Float>newSubscriber(new Action1<Float>() {
                     @Override
                     public void call(Float s) {
                         stopProgressDialog();
@@ -175,7 +175,7 @@ public class ReservationOnlineActivity extends BaseActivity implements View.OnCl
         this.startProgressDialog(getString(R.string.submit_ordering));
         OrderService.getDefaultClient()
                 .createOnlineOrder(request)
-                .b(this.<OnlineOrderBean>newSubscriber(new Action1<OnlineOrderBean>() {
+                .subscribe(this.<OnlineOrderBean>newSubscriber(new Action1<OnlineOrderBean>() {
                     @Override
                     public void call(OnlineOrderBean bean) {
                         openPayment(bean);
@@ -191,7 +191,7 @@ public class ReservationOnlineActivity extends BaseActivity implements View.OnCl
     private void openPayment(OnlineOrderBean dataBean) {
         stopProgressDialog();
         if (dataBean != null) {
-            PayActivity.start(ReservationOnlineActivity.this, doctorBean.getName(), doctorBean.getQualification().getJobPost(),
+            PayActivity.start5(ReservationOnlineActivity.this, doctorBean.getName(), doctorBean.getQualification().getJobPost(),
                     dataBean.getExpireTime(), String.valueOf(dataBean.getAmount() - dataBean.getDiscount()),
                     dataBean.getOrderNumber(), dataBean.getPayNumber(), 4112, (int) dataBean.getPenaltyScale(), 5);
         }

@@ -260,7 +260,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
 
         OrderService.getDefaultClient()
                 .getOrderAmount(date, doctorId)
-                .b(this.<Double>newSubscriber(amount -> applyDiscount((Double) amount)));
+                .subscribe(this.<Double>newSubscriber(amount -> applyDiscount((Double) amount)));
     }
 
     /**
@@ -280,7 +280,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
         this.startProgressDialog(getString(R.string.submit_ordering));
         OrderService.getDefaultClient()
                 .submitConsultant(request)
-                .b(this.<FaceToFaceOrderBean>newSubscriber(bean -> openPayment((FaceToFaceOrderBean) bean)));
+                .subscribe(this.<FaceToFaceOrderBean>newSubscriber(bean -> openPayment((FaceToFaceOrderBean) bean)));
     }
 
     /**
@@ -290,10 +290,10 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
     private void openPayment(FaceToFaceOrderBean response) {
         stopProgressDialog();
         if (response != null) {
-            PayActivity.start(ReservationOrganizationConsultantActivity.this, organizationDoctor.getName(), organizationDoctor.getJobPost(),
+            PayActivity.start5(ReservationOrganizationConsultantActivity.this, organizationDoctor.getName(), organizationDoctor.getJobPost(),
                     response.getExpireTime(), String.valueOf(NumberFormatUtils.formatDoubleDifference(response.getAmount(), response.getDiscount())),
                     response.getOrderNumber(), response.getPayNumber(),
-                    4112, response.getPenaltyScale(), 6);
+                    4112, (int) response.getPenaltyScale(), 6);
         }
     }
 
@@ -301,7 +301,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
     public void loadTimeOptions() {
         OrderService.getDefaultClient()
                 .getOrderStatusList()
-                .b(this.newSubscriber(new Action1<Object>() {
+                .subscribe(this.newSubscriber(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         handleTimeOptions((List<String>) obj);

@@ -134,7 +134,7 @@ public class ReservationPhoneActivity extends BaseActivity implements View.OnCli
         startProgressDialog(getString(R.string.load_data_wait_moment));
         OrderService.getDefaultClient()
                 .getOrderFee(String.valueOf(doctorInfo.getUserNumber()))
-                .b(newSubscriber(new Action1<Double>() {
+                .subscribe(newSubscriber(new Action1<Double>() {
                     @Override
                     public void call(Double aDouble) {
                         // A null discount leaves the labels as business() set them. The total is
@@ -189,7 +189,7 @@ public class ReservationPhoneActivity extends BaseActivity implements View.OnCli
         startProgressDialog(getString(R.string.submit_ordering));
         OrderService.getDefaultClient()
                 .createPhoneOrder(request)
-                .b(newSubscriber(new Action1<PhoneOrderBean>() {
+                .subscribe(newSubscriber(new Action1<PhoneOrderBean>() {
                     @Override
                     public void call(PhoneOrderBean bean) {
                         stopProgressDialog();

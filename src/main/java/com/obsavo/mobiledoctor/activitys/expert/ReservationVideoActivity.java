@@ -255,7 +255,7 @@ public class ReservationVideoActivity extends BaseActivity implements ViewPager.
                         stopProgressDialog();
                         if (order != null) {
                             // 调起支付界面
-                            PayActivity.start(ReservationVideoActivity.this, doctor.getName(), doctor.getQualification().getJobPost(),
+                            PayActivity.start5(ReservationVideoActivity.this, doctor.getName(), doctor.getQualification().getJobPost(),
                                     order.getExpireTime(), String.valueOf(order.getAmount() - order.getDiscount()), order.getOrderNumber(),
                                     order.getPayNumber(), 0x1010, (int) order.getPenaltyScale(), 3);
                         }

@@ -137,7 +137,7 @@ public class SelectDistrictActivity extends BaseActivity implements View.OnClick
                 CityBean.ItemsBean cityBean = new CityBean.ItemsBean();
                 cityBean.setCode(citysBean.getCityId());
                 cityBean.setName(citysBean.getCityName());
-                EventBus.getDefault().d(new EventBean(440, 441, cityBean));
+                EventBus.getDefault().post(new EventBean(440, 441, cityBean));
 
                 for (ExpertDistrictBean.CitysBean item : cityAdapter.getList()) {
                     if (citysBean.getCityId() == item.getCityId()) {
@@ -179,7 +179,7 @@ public class SelectDistrictActivity extends BaseActivity implements View.OnClick
      */
     public void loadDistricts() {
         startProgressDialog(getString(R.string.load_data_wait_moment));
-        DoctorService2.getDefaultClient().getExpertDistricts().b(newSubscriber(new Action1() {
+        DoctorService2.getDefaultClient().getExpertDistricts().subscribe(newSubscriber(new Action1() {
             @Override
             public void call(Object o) {
                 showDistricts((ExpertDistrictBean) o);
@@ -252,13 +252,14 @@ public class SelectDistrictActivity extends BaseActivity implements View.OnClick
                                 CityBean.ItemsBean cityBean = new CityBean.ItemsBean();
                                 cityBean.setCode(item.getCityId());
                                 cityBean.setName(item.getCityName());
-                                // Unlike a list tap, this path carries the province name and sets
-                                // no activity result.
+                                // Unlike a list tap, this path carries the province name. The
+                                // first matching city is the answer, returned as a list tap does.
                                 cityBean.setProvinceName(province.getProvinceName());
 
-                                EventBus.getDefault().d(new EventBean(440, 441, cityBean));
-
+                                EventBus.getDefault().post(new EventBean(440, 441, cityBean));
+                                setResult(RESULT_OK, new Intent().putExtra("expert_district", cityBean));
                                 finish();
+                                return;
                             }
                         }
                     }
@@ -300,7 +301,7 @@ public class SelectDistrictActivity extends BaseActivity implements View.OnClick
         if (locationHelper != null) {
             locationHelper.stop();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -289,7 +289,7 @@ public class FamousConsultantActivity extends BasePtrActivity implements View.On
   public void loadDoctors() {
     // A null response leaves the list unchanged. hasNextPage tells setListData whether more pages
     // can be loaded.
-    DoctorService2.getDefaultClient().getFamousDoctors(this.PageIndex, this.PageSize, this.filterId, this.provinceId).b(this.newSubscriber(new Action1<FamousDcBean>() {
+    DoctorService2.getDefaultClient().getFamousDoctors(this.PageIndex, this.PageSize, this.filterId, this.provinceId).subscribe(this.newSubscriber(new Action1<FamousDcBean>() {
       @Override
       public void call(FamousDcBean obj) {
         this.bindDoctors(obj);
@@ -306,14 +306,14 @@ public class FamousConsultantActivity extends BasePtrActivity implements View.On
 
   public void loadBanners() {
     // The page size of Integer.MAX_VALUE asks for every banner in one response.
-    DoctorService2.getDefaultClient().getBanners(this.PageIndex, Integer.MAX_VALUE, 4).b(this.newSubscriber(ConsultantListCallback.create(this)));
+    DoctorService2.getDefaultClient().getBanners(this.PageIndex, Integer.MAX_VALUE, 4).subscribe(this.newSubscriber(ConsultantListCallback.create(this)));
   }
 
   /**
    * Only the first banner is shown. Nothing loads if the list is null or empty, or if its first
    * image URL is empty.
    */
-  private void showBanner(List bannerList) {
+  void showBanner(List bannerList) {
     if(bannerList != null && bannerList.size() > 0 && !TextUtils.isEmpty(((BannerBean)bannerList.get(0)).getImageUrl())) {
       FrescoUtils.loadImage(((BannerBean)bannerList.get(0)).getImageUrl(), this.bannerImage);
     }
@@ -334,7 +334,7 @@ public class FamousConsultantActivity extends BasePtrActivity implements View.On
 
   public void loadFilters() {
     // All filter entries are requested in one page, from index 0 with size Integer.MAX_VALUE.
-    DoctorService2.getDefaultClient().getFamousDoctorGood(0, Integer.MAX_VALUE).b(this.newSubscriber(new Action1<FamousDcGoodBean>() {
+    DoctorService2.getDefaultClient().getFamousDoctorGood(0, Integer.MAX_VALUE).subscribe(this.newSubscriber(new Action1<FamousDcGoodBean>() {
       @Override
       public void call(FamousDcGoodBean obj) {
         this.bindFilters(obj);
@@ -361,7 +361,7 @@ public class FamousConsultantActivity extends BasePtrActivity implements View.On
   }
 
   public void loadProvinces() {
-    DoctorService2.getDefaultClient().getOpenProvinceCities().b(this.newSubscriber(new Action1<OpenProvinceCityBean>() {
+    DoctorService2.getDefaultClient().getOpenProvinceCities().subscribe(this.newSubscriber(new Action1<OpenProvinceCityBean>() {
       @Override
       public void call(OpenProvinceCityBean obj) {
         bindProvinces(obj);

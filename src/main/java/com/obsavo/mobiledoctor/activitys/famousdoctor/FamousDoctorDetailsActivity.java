@@ -272,8 +272,8 @@ public class FamousDoctorDetailsActivity extends BaseActivity implements View.On
         // Null when the screen is opened without start(); it is passed to the service unchanged.
         String uid = getIntent().getStringExtra("userid");
         startProgressDialog(getString(R.string.load_data_wait_moment));
-        DoctorService2.getDefaultClient().getFamousDoctorDetail(uid).b(newSubscriber(new
-                rx.b.c<FamousDcDetailBean>() {
+        DoctorService2.getDefaultClient().getFamousDoctorDetail(uid).subscribe(newSubscriber(new
+                rx.functions.Action1<FamousDcDetailBean>() {
             @Override
             public void call(FamousDcDetailBean doctorDetailBean) {
                 // A null response leaves the progress dialog up and nothing bound.
@@ -589,7 +589,7 @@ public class FamousDoctorDetailsActivity extends BaseActivity implements View.On
     }
 
     public void queryCheckInStatus(String userId) {
-        OrderService.getDefaultClient().checkOrderValid(userId).b(newSubscriber(this::updateCheckInState));
+        OrderService.getDefaultClient().checkOrderValid(userId).subscribe(newSubscriber(this::updateCheckInState));
     }
 
     /**

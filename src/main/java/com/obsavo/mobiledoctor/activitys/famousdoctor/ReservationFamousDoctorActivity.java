@@ -30,7 +30,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.mine.UserReportSuccessActivity;
 import com.obsavo.mobiledoctor.activitys.pay.PayActivity;
-import com.tortenor.applibrary.client.ApiClient;
+import com.obsavo.mobiledoctor.api2.OrderService;
 import com.obsavo.mobiledoctor.holders.FamousDoctorAgendaHolder;
 import com.obsavo.mobiledoctor.request.FamousDcOrderRequest;
 import com.obsavo.mobiledoctor.response.FamousDcDetailBean;
@@ -188,7 +188,7 @@ public class ReservationFamousDoctorActivity extends BaseActivity implements Vie
     private void loadPrice(){
         startProgressDialog(getString(R.string.load_data_wait_moment));
         // The discount is looked up by the doctor's user number as a string.
-        ApiClient.getDefaultClient().getOrderDiscount(String.valueOf(doctorDetail.getUserNumber())).b(newSubscriber(new rx.b.c(){
+        OrderService.getDefaultClient().getOrderDiscount(String.valueOf(doctorDetail.getUserNumber())).subscribe(newSubscriber(new rx.functions.Action1(){
             @Override
             public void call(Object o) {
                 applyPrice((Double) o);
@@ -251,7 +251,7 @@ public class ReservationFamousDoctorActivity extends BaseActivity implements Vie
 
     private void submitOrder(FamousDcOrderRequest request) {
         startProgressDialog(getString(R.string.submit_ordering));
-        ApiClient.getDefaultClient().createFamousDoctorOrder(request).b(newSubscriber(new rx.b.c() {
+        OrderService.getDefaultClient().createFamousDoctorOrder(request).subscribe(newSubscriber(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 openPayment((PhoneOrderBean) o);
@@ -266,7 +266,7 @@ public class ReservationFamousDoctorActivity extends BaseActivity implements Vie
                 // The pay screen gets the order amount minus its discount, e.g. 100.0 - 20.0 gives
                 // "80.0". The int cast drops any fraction of the penalty scale. Request code 4112
                 // must match the case in onActivityResult.
-                PayActivity.start(ReservationFamousDoctorActivity.this, doctorDetail.getName(), doctorDetail.getQualification().getJobPost(), order.getExpireTime(), String.valueOf(order.getAmount() - order.getDiscount()), order.getOrderNumber(), order.getPayNumber(), 4112, (int) order.getPenaltyScale(), 8);
+                PayActivity.start5(ReservationFamousDoctorActivity.this, doctorDetail.getName(), doctorDetail.getQualification().getJobPost(), order.getExpireTime(), String.valueOf(order.getAmount() - order.getDiscount()), order.getOrderNumber(), order.getPayNumber(), 4112, (int) order.getPenaltyScale(), 8);
             }
         }));
     }

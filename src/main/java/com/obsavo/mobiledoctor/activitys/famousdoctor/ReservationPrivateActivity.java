@@ -232,7 +232,7 @@ public class ReservationPrivateActivity extends BaseActivity implements View.OnC
                             // 300.0 and 20.0 give "280.0". 4112 must match the request code
                             // checked in onActivityResult. The (int) cast drops any fraction of
                             // the penalty scale.
-                            PayActivity.startForResult(ReservationPrivateActivity.this, doctorInfo.getName(), doctorInfo.getQualification().getJobPost(), orderBean.getExpireTime(),
+                            PayActivity.start5(ReservationPrivateActivity.this, doctorInfo.getName(), doctorInfo.getQualification().getJobPost(), orderBean.getExpireTime(),
                                     String.valueOf(orderBean.getAmount() - orderBean.getDiscount()), orderBean.getOrderNumber(), orderBean.getPayNumber(), 4112,
                                     (int) orderBean.getPenaltyScale(),9);
                         }

@@ -168,7 +168,7 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
 
     @Override
     public void initView() {
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setActionBar(true);
         drugId = getIntent().getStringExtra(DRUG_ID_KEY);
         remindId = getIntent().getStringExtra(REMIND_ID_KEY);
@@ -334,7 +334,7 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
         return items;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean eventBean) {
         eventBean.getCode();
     }
@@ -407,7 +407,7 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
         UserService
                 .getDefaultClient()
                 .getReminderDetail(remindId)
-                .b(newSubscriber(new Action1<UseMedicineRemindDetailBean>() {
+                .subscribe(newSubscriber(new Action1<UseMedicineRemindDetailBean>() {
                     @Override
                     public void call(UseMedicineRemindDetailBean bean) {
                         bindDetail(bean);
@@ -482,14 +482,14 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
         UserService
                 .getDefaultClient()
                 .addMedicineReminder(requestBean)
-                .b(newSubscriber(new Action1<String>() {
+                .subscribe(newSubscriber(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onSaved(s);
                     }
 
                     private void onSaved(String s) {
-                        org.greenrobot.eventbus.c.a().d(new EventBean(470, 495, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(470, 495, ""));
                         finish();
                     }
                 }));
@@ -504,14 +504,14 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
         UserService
                 .getDefaultClient()
                 .updateMedicineReminder(requestBean)
-                .b(newSubscriber(new Action1<String>() {
+                .subscribe(newSubscriber(new Action1<String>() {
                     @Override
                     public void call(String o) {
                         onSaved(o);
                     }
 
                     private void onSaved(String o) {
-                        org.greenrobot.eventbus.c.a().d(new EventBean(470, 495, ""));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(470, 495, ""));
                         finish();
                     }
                 }));
@@ -612,7 +612,7 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ AdapterView.OnItemLongClickListener {
      * Clears before adding, so repeated loads never duplicate rows; result must be non-null since
      * size() is called.
      */
-    private void showMedicines(List<NewMedicineBean> result) {
+    void showMedicines(List<NewMedicineBean> result) {
         medicineAdapter.getDataList().clear();
         medicineAdapter.getDataList().addAll(result);
         medicineAdapter.notifyDataSetChanged();
@@ -125,9 +125,9 @@ AdapterView.OnItemLongClickListener {
         // Nothing is deleted unless the positive button is pressed; the null negative callback
         // only dismisses. Returning true consumes the long press so onItemClick does not also
         // fire.
-        new DialogHelper(this).title("删除确认").content("确定要删除吗")
-                .onPositive((dialog, which) -> confirmDelete(position, dialog, which))
-                .onNegative((MaterialDialog.SingleButtonCallback) null)
+        new DialogHelper(this).setTitle("删除确认").setContent("确定要删除吗")
+                .setPositiveButton((dialog, which) -> confirmDelete(position, dialog, which))
+                .setNegativeButton((MaterialDialog.SingleButtonCallback) null)
                 .show();
         return true;
     }

@@ -278,10 +278,10 @@ public class SelectMedicineActivity extends BasePtrActivity implements View.OnCl
         // Requests 20 rows per page, starting at PageIndex.
         MedicineService.getDefaultClient().
                 getDiscoverDrugs(PageIndex, 20, "")
-                .b(newSubscriber(this::onDataLoaded));
+                .subscribe(newSubscriber(this::onDataLoaded));
     }
 
-    private void onDataLoaded(DiscoverDrugBean drugBean) {
+    void onDataLoaded(DiscoverDrugBean drugBean) {
         // Stops the refresh indicator before the null check, so it ends even when no data arrives.
         ptrClassicFrameLayout.refreshComplete();
         if (drugBean != null) {

@@ -363,7 +363,7 @@ public class SetMedicineActivity extends BaseActivity {
             if (medicineType.equals("1")) {
                 MedicineService.getDefaultClient()
                         .setMedicine(setMedicineRequest)
-                        .b(newSubscriber(new Action1<Boolean>() {
+                        .subscribe(newSubscriber(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean b) {
                                 // The Boolean result isn't checked. Any emitted value closes this
@@ -377,7 +377,7 @@ public class SetMedicineActivity extends BaseActivity {
             } else {
                 MedicineService.getDefaultClient()
                         .updateMedicine(setMedicineRequest)
-                        .b(newSubscriber(new Action1<Boolean>() {
+                        .subscribe(newSubscriber(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean b) {
                                 // Same handling as the setMedicine branch: the result is

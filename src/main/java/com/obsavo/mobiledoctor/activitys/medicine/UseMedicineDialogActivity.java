@@ -200,7 +200,7 @@ public class UseMedicineDialogActivity extends BaseActivity implements View.OnCl
     /**
      * Same padding for minutes. For example, 5 becomes "05".
      */
-    private void onMinuteChanged(WheelView wheel, int oldVal, int newVal) {
+    void onMinuteChanged(WheelView wheel, int oldVal, int newVal) {
         if(newVal<10){
             this.minute=String.valueOf("0"+newVal);
         }else {

@@ -24,7 +24,7 @@ import com.tortenor.applibrary.view.adapter.ListViewDataAdapter;
 import com.tortenor.applibrary.view.adapter.ViewHolderBase;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.adapter.StringListAdapter;
-import com.obsavo.mobiledoctor.api.UserNewService;
+import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.response.UseMedicineRemindBean;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -128,7 +128,7 @@ public class UseMedicineManageListActivity extends BasePtrActivity {
          * Shows a single delete entry. Picking it reaches confirmDelete with the bean looked up
          * here.
          */
-        private boolean showDeleteMenu(int position,View view){
+        boolean showDeleteMenu(int position,View view){
             UseMedicineRemindBean item = (UseMedicineRemindBean) medicineAdapter.getItem(position);
             final List<String> fruits = new ArrayList<String>();
             fruits.add(mContext.getString(R.string.common_tips_delete));
@@ -150,9 +150,9 @@ public class UseMedicineManageListActivity extends BasePtrActivity {
      * No page index is sent, so every call, including from moreData, fetches the same full list.
      */
     public void loadMedicines() {
-        UserNewService.getDefaultClient()
+        UserService.getDefaultClient()
                 .getMedicineReminders()
-                .b(newSubscriber(new Action1() {
+                .subscribe(newSubscriber(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleList((List<UseMedicineRemindBean>)o);
@@ -165,9 +165,9 @@ public class UseMedicineManageListActivity extends BasePtrActivity {
     }
 
     public void deleteMedicine(String remindId) {
-        UserNewService.getDefaultClient()
+        UserService.getDefaultClient()
                 .deleteReminder(remindId)
-                .b(newSubscriber(new Action1() {
+                .subscribe(newSubscriber(new Action1() {
                     @Override
                     public void call(Object o) {
                        handleResult((String)o);

@@ -23,7 +23,7 @@ import com.tortenor.applibrary.base.BaseActivity;
 import com.tortenor.applibrary.eventbean.EventBean;
 import com.tortenor.applibrary.view.adapter.ListViewDataAdapter;
 import com.obsavo.mobiledoctor.R;
-import com.obsavo.mobiledoctor.api.UserNewService;
+import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.fragments.UseMedicineRecordFragment;
 import com.obsavo.mobiledoctor.holders.MedicationWeekHolder;
 import com.obsavo.mobiledoctor.response.MedicationRecordBean;
@@ -142,9 +142,9 @@ public class UseMedicineRecordActivity extends BaseActivity implements View.OnCl
     private boolean needsReload;
 
     public void loadRecords() {
-        UserNewService.getDefaultClient()
+        UserService.getDefaultClient()
                 .getMedicationRecords("-6")
-                .b(newSubscriber(new Action1() {
+                .subscribe(newSubscriber(new Action1() {
                     @Override
                     public void call(Object o) {
                         showRecords((List<MedicationRecordBean>) o);

@@ -1,6 +1,7 @@
 package com.obsavo.mobiledoctor.activitys.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +17,10 @@ public class BigImgActivity extends BaseActivity  implements View.OnClickListene
 
     @BindView(R.id.bigImg) MyPhotoView bigImg;
     @BindView(R.id.btnBack) ImageView btnBack;
+
+    public static void start(Context context, String path) {
+        context.startActivity(new Intent(context, BigImgActivity.class).putExtra("path", path));
+    }
 
     @Override
     public int getLayoutResID() {

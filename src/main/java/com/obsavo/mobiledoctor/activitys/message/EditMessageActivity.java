@@ -114,7 +114,7 @@ public class EditMessageActivity extends BaseActivity{
 
 
         FreeConsultationService.getDefaultClient().submitFreePatient(freePatientBean)
-                .b(newSubscriber(new Action1<FreeConsultaitonMessageBean>() {
+                .subscribe(newSubscriber(new Action1<FreeConsultaitonMessageBean>() {
                     @Override
                     public void call(FreeConsultaitonMessageBean t) {
                         onResponse(t);
@@ -136,7 +136,7 @@ public class EditMessageActivity extends BaseActivity{
                             PreferenceUtils.saveString(EditMessageActivity.this, "phonefree_doctor", response.getCustomerAccount());
                             PreferenceUtils.saveString(EditMessageActivity.this, "phoneguid", response.getAdviceGuid());
                             PreferenceUtils.saveInt(EditMessageActivity.this, "phoneim_status", 0);
-                            EventBus.getDefault().d(new EventBean(300, 302));
+                            EventBus.getDefault().post(new EventBean(300, 302));
                             // The chat opens with the same account the message went to. Finishing
                             // this screen means back will not return to the editor.
                             P2PMessageActivity.start(EditMessageActivity.this, response.getCustomerAccount(), null, 1001, "");

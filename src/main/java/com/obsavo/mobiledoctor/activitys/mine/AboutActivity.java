@@ -79,14 +79,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tvCustomerServices:
                 new DialogHelper(this).setTitle(getString(R.string.contact_service)).setContent(getString(R.string.is_need_service))
                         .setPositiveButton(this::callService)
-                        .setNegativeButton((MaterialDialog.h) null)
+                        .setNegativeButton((MaterialDialog.SingleButtonCallback) null)
                         .show();
                 break;
         }
     }
 
     final void callService(MaterialDialog dialog, DialogAction which) {
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(""));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(getString(R.string.service_phone_uri)));
         startActivity(intent);
     }
 }

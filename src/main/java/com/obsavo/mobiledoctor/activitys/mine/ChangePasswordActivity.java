@@ -18,9 +18,12 @@ import com.tortenor.applibrary.utils.ValidateUtils;
 import com.tortenor.applibrary.utils.encrypt.FileNameHelper;
 import com.tortenor.applibrary.view.custom.CustomToast;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.common.UIHelper;
 import com.obsavo.mobiledoctor.api2.LoginService;
 import com.obsavo.mobiledoctor.request.ChangePasswordRequest;
 import com.obsavo.mobiledoctor.utils.FormUtils;
+
+import rx.functions.Action1;
 
 /**
  * 修改密码
@@ -77,7 +80,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     request.setOldPassword(FileNameHelper.encode(edPhone.getText().toString()));
                     request.setUserName(PreferenceUtils.getString2(this,"phone"));
 
-                    LoginService.getDefaultClient().changePassword(request).b(newSubscriber(new rx.b.c() {
+                    LoginService.getDefaultClient().changePassword(request).subscribe(newSubscriber(new Action1() {
                         @Override
                         public void call(Object o) {
                             handleResult((Boolean) o);
@@ -87,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                             stopProgressDialog();
                             if (result) {
-                                PreferenceUtils.saveString(AppContext.getContext(), "", Rc4Cipher.rc4Crypt(edPassword.getText().toString(), ""));
+                                PreferenceUtils.saveString(AppContext.getContext(), UIHelper.PASSWORD, Rc4Cipher.rc4Crypt(edPassword.getText().toString(), UIHelper.PASSWORD_KEY));
                                 CustomToast.showToast(getString(R.string.password_change_success));
                                 finish();
                             } else {

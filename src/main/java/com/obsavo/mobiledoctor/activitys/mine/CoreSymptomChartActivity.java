@@ -16,12 +16,18 @@ import com.tortenor.applibrary.base.BaseActivity;
 import com.tortenor.applibrary.utils.DateUtils;
 import com.tortenor.applibrary.view.custom.EmptyView;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.H5WebActivity;
 import com.obsavo.mobiledoctor.api2.DoctorService;
@@ -30,7 +36,7 @@ import com.obsavo.mobiledoctor.response.CoreChartBean;
 import java.util.ArrayList;
 
 public class CoreSymptomChartActivity extends BaseActivity implements
-        com.github.mikephil.charting.listener.b, com.github.mikephil.charting.listener.c {
+        OnChartGestureListener, OnChartValueSelectedListener {
 
     public static final String EXTRA_KEY = "";
 
@@ -72,10 +78,10 @@ public class CoreSymptomChartActivity extends BaseActivity implements
 
         startProgressDialog();
         DoctorService.getDefaultClient().getCoreChart()
-                .b(newSubscriber(bean -> showChart((CoreChartBean) bean)));
+                .subscribe(newSubscriber(bean -> showChart((CoreChartBean) bean)));
     }
 
-    private void showChart(CoreChartBean chartBeanList) {
+    void showChart(CoreChartBean chartBeanList) {
         stopProgressDialog();
         chartData = chartBeanList;
         refreshChart();
@@ -92,7 +98,7 @@ public class CoreSymptomChartActivity extends BaseActivity implements
             coreChart.setOnChartGestureListener(this);
             coreChart.setOnChartValueSelectedListener(this);
             coreChart.setDrawGridBackground(false);
-            coreChart.getDescription().g(false);
+            coreChart.getDescription().setEnabled(false);
             // enable touch gestures
             coreChart.setTouchEnabled(true);
             // enable dragging, disable scaling
@@ -106,32 +112,32 @@ public class CoreSymptomChartActivity extends BaseActivity implements
             coreChart.setNoDataTextColor(getResources().getColor(R.color.gray_99));
 
             XAxis xAxis = coreChart.getXAxis();
-            xAxis.a(10f, 20f, 0f);
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(false);
-            xAxis.h(false);
-            xAxis.a(getResources().getColor(R.color.color_ccc));
-            xAxis.e(getResources().getColor(R.color.gray_ff99));
+            xAxis.enableGridDashedLine(10f, 20f, 0f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setAvoidFirstLastClipping(false);
+            xAxis.setGridColor(getResources().getColor(R.color.color_ccc));
+            xAxis.setTextColor(getResources().getColor(R.color.gray_ff99));
 
             YAxis leftAxis = coreChart.getAxisLeft();
-            leftAxis.m();
-            leftAxis.d(0f);
-            leftAxis.a(getResources().getColor(R.color.color_ccc));
-            leftAxis.a(10f, 10f, 0f);
-            leftAxis.k(false);
-            leftAxis.a(true);
-            leftAxis.e(getResources().getColor(R.color.gray_99));
-            leftAxis.b(false);
-            leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.removeAllLimitLines();
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setGridColor(getResources().getColor(R.color.color_ccc));
+            leftAxis.enableGridDashedLine(10f, 10f, 0f);
+            leftAxis.setDrawZeroLine(false);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setTextColor(getResources().getColor(R.color.gray_99));
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
             populateChart(coreChart);
 
-            leftAxis.f(true);
+            leftAxis.setGranularityEnabled(true);
             YAxis rightAxis = coreChart.getAxisRight();
-            rightAxis.g(false);
-            coreChart.b(500);
+            rightAxis.setEnabled(false);
+            coreChart.animateX(500);
             Legend l = coreChart.getLegend();
-            l.a(Legend.LegendForm.NONE);
+            l.setForm(Legend.LegendForm.NONE);
 
         }
     }
@@ -149,22 +155,22 @@ public class CoreSymptomChartActivity extends BaseActivity implements
         }
 
         LineDataSet coreDataSet = new LineDataSet(moodDataEntries, "");
-        coreDataSet.a(10f, 0f, 0f);
-        coreDataSet.b(10f, 5f, 0f);
-        coreDataSet.g(getResources().getColor(R.color.color_1e82d2));
+        coreDataSet.enableDashedLine(10f, 0f, 0f);
+        coreDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        coreDataSet.setColor(getResources().getColor(R.color.color_1e82d2));
 
-        coreDataSet.b(getResources().getColor(R.color.color_1e82d2));
+        coreDataSet.setCircleColor(getResources().getColor(R.color.color_1e82d2));
 
-        coreDataSet.j(1f);
-        coreDataSet.f(3f);
-        coreDataSet.e(false);
-        coreDataSet.b(9f);
-        coreDataSet.f(true);
-        coreDataSet.d(1f);
-        coreDataSet.a(new DashPathEffect(
+        coreDataSet.setLineWidth(1f);
+        coreDataSet.setCircleRadius(3f);
+        coreDataSet.setDrawCircleHole(false);
+        coreDataSet.setValueTextSize(9f);
+        coreDataSet.setDrawFilled(true);
+        coreDataSet.setFormLineWidth(1f);
+        coreDataSet.setFormLineDashEffect(new DashPathEffect(
                 new float[]{10, 5}, 0));
-        coreDataSet.c(15f);
-        coreDataSet.b(false);
+        coreDataSet.setFormSize(15f);
+        coreDataSet.setDrawValues(false);
 
         XAxis xAxis = chart.getXAxis();
         YAxis leftAxis = chart.getAxisLeft();
@@ -174,14 +180,14 @@ public class CoreSymptomChartActivity extends BaseActivity implements
             max = chartData.getAxisY().get(i).getKind() > max ? chartData.getAxisY().get(i).getKind() : max;
         }
 
-        leftAxis.f((float) max);
+        leftAxis.setAxisMaximum((float) max);
 
-        leftAxis.a(chartData.getAxisY().size(), true);
-        coreDataSet.l(getResources().getColor(R.color.color_89e9f4fc));
+        leftAxis.setLabelCount(chartData.getAxisY().size(), true);
+        coreDataSet.setFillColor(getResources().getColor(R.color.color_89e9f4fc));
 
-        ArrayList<com.github.mikephil.charting.d.b.f> dataSets = new ArrayList<com.github.mikephil.charting.d.b.f>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(coreDataSet);
-        com.github.mikephil.charting.data.m core = new com.github.mikephil.charting.data.m(dataSets);
+        LineData core = new LineData(dataSets);
 
         chart.setData(core);
 
@@ -192,13 +198,13 @@ public class CoreSymptomChartActivity extends BaseActivity implements
             chart.setVisibleXRangeMaximum(chartData.getAxisX().size());
         }
 
-        xAxis.a(this::formatXLabel);
-        leftAxis.a(this::formatYLabel);
-        coreChart.a((float) chartData.getAxisX().size() - 1);
+        xAxis.setValueFormatter(this::formatXLabel);
+        leftAxis.setValueFormatter(this::formatYLabel);
+        coreChart.moveViewToX((float) chartData.getAxisX().size() - 1);
 
     }
 
-    private String formatXLabel(float value, com.github.mikephil.charting.components.a axis) {
+    String formatXLabel(float value, AxisBase axis) {
         int index = (int) value;
         if (index < 0) {
             index = 0;
@@ -210,7 +216,7 @@ public class CoreSymptomChartActivity extends BaseActivity implements
                 .getAxisX().get(index).getDate());
     }
 
-    private String formatYLabel(float value, com.github.mikephil.charting.components.a axis) {
+    String formatYLabel(float value, AxisBase axis) {
         int index = (int) value;
         if (index == 0) {
             return " ";
@@ -219,47 +225,47 @@ public class CoreSymptomChartActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void b(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
     }
 
     @Override
-    public void b(MotionEvent me) {
-
-    }
-
-    @Override
-    public void c(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me, MotionEvent me2,
+    public void onChartSingleTapped(MotionEvent me) {
+
+    }
+
+    @Override
+    public void onChartFling(MotionEvent me, MotionEvent me2,
                                  float velocityX, float velocityY) {
     }
 
     @Override
-    public void a(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
     }
 
     @Override
-    public void b(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartTranslate(MotionEvent me, float scaleX, float scaleY) {
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 

@@ -65,7 +65,7 @@ public class GuaHaoActivity extends BaseActivity {
         stopProgressDialog();
 
         OrderService.getDefaultClient().getOrderDetail(orderNumber)
-                .b(newSubscriber(this::showOrder));
+                .subscribe(newSubscriber(this::showOrder));
     }
 
     final void showOrder(OrderDrderBean drderBean){
@@ -89,7 +89,7 @@ public class GuaHaoActivity extends BaseActivity {
     public void onClick() {
 
         DoctorService.getDefaultClient().updateStatus(orderNumber)
-                .b(newSubscriber(new Action1<Boolean>() {
+                .subscribe(newSubscriber(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
                         GuaHaoActivity.this.loadOrder();

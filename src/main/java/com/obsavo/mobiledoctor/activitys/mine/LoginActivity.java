@@ -35,6 +35,7 @@ import com.tortenor.applibrary.utils.ValidateUtils;
 import com.tortenor.applibrary.view.custom.CustomToast;
 import com.tortenor.applibrary.view.dialog.DialogMaker;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.common.UIHelper;
 import com.obsavo.mobiledoctor.login.LoginContract;
 import com.obsavo.mobiledoctor.login.LoginPresenter;
 import com.obsavo.mobiledoctor.utils.FormUtils;
@@ -209,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             edPassword.requestFocus();
             //密码解密
             edPassword.setText(Rc4Cipher.rc4Crypt(
-                    PreferenceUtils.getString2(this, ""), ""));
+                    PreferenceUtils.getString2(this, UIHelper.PASSWORD), UIHelper.PASSWORD_KEY));
             edPassword.setSelection(edPassword.getText().toString().length());
         }
 
@@ -278,7 +279,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showStep(int nextStep) {
-        EventBus.getDefault().d(new EventBean(1, 1, ""));
+        EventBus.getDefault().post(new EventBean(1, 1, ""));
         DialogMaker.dismissProgressDialog();
         finish();
     }

@@ -70,7 +70,7 @@ public class MedicationChartActivity extends BaseActivity {
     public void loadMedications(){
         startProgressDialog();
        DoctorService.getDefaultClient().getMedications()
-                .b(newSubscriber(this::showMedications));
+                .subscribe(newSubscriber(this::showMedications));
     }
 
     final void showMedications(List medications){

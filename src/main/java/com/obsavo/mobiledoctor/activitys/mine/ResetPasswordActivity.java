@@ -21,6 +21,7 @@ import com.tortenor.applibrary.utils.ValidateUtils;
 import com.tortenor.applibrary.utils.encode.StringUtils;
 import com.tortenor.applibrary.view.custom.CustomToast;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.common.UIHelper;
 import com.obsavo.mobiledoctor.api2.LoginService;
 import com.obsavo.mobiledoctor.request.IdentifyingCodeRequest;
 import com.obsavo.mobiledoctor.request.RegisterRequest;
@@ -150,7 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     public void register(RegisterRequest request) {
 
         startProgressDialog();
-        LoginService.getInstance().registerWithLogin(request).subscribe(newSubscriber(new Action1<LoginBean>() {
+        LoginService.getDefaultClient().registerWithLogin(request).subscribe(newSubscriber(new Action1<LoginBean>() {
 
             @Override
             public void call(LoginBean data) {
@@ -162,8 +163,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
                     PreferenceUtils.saveBoolean(ResetPasswordActivity.this, "login_tag", true);
                     PreferenceUtils.saveString(ResetPasswordActivity.this, "phone", edPhone.getText().toString());
-                    PreferenceUtils.saveString(AppContext.getContext(), "",
-                            Rc4Cipher.rc4Crypt(edPassword.getText().toString(), ""));
+                    PreferenceUtils.saveString(AppContext.getContext(), UIHelper.PASSWORD,
+                            Rc4Cipher.rc4Crypt(edPassword.getText().toString(), UIHelper.PASSWORD_KEY));
 
                     // 返回
                     Intent intent = new Intent();
@@ -176,7 +177,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     public void requestCode(IdentifyingCodeRequest request) {
 
-        LoginService.getInstance().verifyCode(request).subscribe(newSubscriber(new Action1<Boolean>() {
+        LoginService.getDefaultClient().verifyCode(request).subscribe(newSubscriber(new Action1<Boolean>() {
 
             @Override
             public void call(Boolean data) {

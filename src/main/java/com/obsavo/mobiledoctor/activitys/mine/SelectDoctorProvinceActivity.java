@@ -25,7 +25,7 @@ import com.tortenor.applibrary.view.adapter.BaseHolder;
 import com.tortenor.applibrary.view.adapter.CommonAdapter;
 import com.tortenor.applibrary.view.adapter.HolderCreator;
 import com.obsavo.mobiledoctor.R;
-import com.obsavo.mobiledoctor.api.AreaService;
+import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.location.Location;
 import com.obsavo.mobiledoctor.location.LocationFetcher;
 import com.obsavo.mobiledoctor.response.AllProvinceCityBean;
@@ -124,7 +124,7 @@ public class SelectDoctorProvinceActivity extends BaseActivity implements View.O
     public void loadProvinces() {
 
         startProgressDialog(getString(R.string.load_data_wait_moment));
-        AreaService.getInstance().getAllProvinceCities().subscribe(newSubscriber(new Action1<List<AllProvinceCityBean>>() {
+        UserService.getDefaultClient().getAllProvinceCities().subscribe(newSubscriber(new Action1<List<AllProvinceCityBean>>() {
             @Override
             public void call(List<AllProvinceCityBean> data) {
 

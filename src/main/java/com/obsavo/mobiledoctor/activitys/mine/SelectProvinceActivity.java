@@ -89,7 +89,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
      */
     public void loadProvinces() {
         startProgressDialog(getString(R.string.load_data_wait_moment));
-        UserService.getInstance().getProvinceCities().b(newSubscriber(
+        UserService.getDefaultClient().getProvinceCities().subscribe(newSubscriber(
                 new Action1<List<ProvinceCityBean>>() {
 
                     @Override

@@ -115,9 +115,9 @@ public class SelectmineCityActivity extends BaseActivity implements View.OnClick
      * @param updateInfo 用户修改表单
      */
     public void saveCity(ModifyUserInfoBean updateInfo, final String cityName) {
-        UserService.getInstance()
+        UserService.getDefaultClient()
                 .updateUserInfo(updateInfo)
-                .b(newSubscriber(new Action1<String>() {
+                .subscribe(newSubscriber(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onCitySaved(cityName);

@@ -26,10 +26,10 @@ import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.application.AppBootstrap;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
-import com.obsavo.mobiledoctor.common.Constants;
+import com.obsavo.mobiledoctor.common.UIHelper;
 import com.obsavo.mobiledoctor.push.PushAlias;
 import com.obsavo.mobiledoctor.response.UpgradeBean;
-import com.obsavo.mobiledoctor.utils.AppUtils;
+import com.tortenor.applibrary.utils.DeviceInfoUtils;
 import com.obsavo.mobiledoctor.utils.DateUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -160,10 +160,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // 清除用户信息缓存
         DDXLApplication.getInstance().setUserInfo(null);
         // 解绑单推
-        String phoneGetuiTag = PushAlias.unbindAlias(SettingActivity.this,
+        boolean phoneGetuiTag = PushAlias.unbindAlias(SettingActivity.this,
                 PreferenceUtils.getString2(SettingActivity.this, PHONE_EXTRA));
         // 更新个推绑定标识
-        PreferenceUtils.saveString(SettingActivity.this, "phonegetui_bind_tag", phoneGetuiTag);
+        PreferenceUtils.saveBoolean(SettingActivity.this, "phonegetui_bind_tag", phoneGetuiTag);
 
         // 清空云信登录标识
         PreferenceUtils.saveBoolean(SettingActivity.this, "yunxin_login_tag",
@@ -187,8 +187,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 检查是否有版本更新
      */
     public void checkUpdate() {
-        UserService.getInstance().checkUpgrade(AppUtils.getVersionName(this))
-                .b(newSubscriber(new Action1<UpgradeBean>() {
+        UserService.getDefaultClient().checkUpgrade(DeviceInfoUtils.getVersionName())
+                .subscribe(newSubscriber(new Action1<UpgradeBean>() {
                     @Override
                     public void call(UpgradeBean upgradeBean) {
                         handleUpgradeInfo(upgradeBean);
@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     final void saveUpdateTime(MaterialDialog materialDialog, DialogAction dialogAction) {
-        PreferenceUtils.saveLong(SettingActivity.this, Constants.UPDATE_DISMISS_TIME,
+        PreferenceUtils.saveLong(SettingActivity.this, UIHelper.UPDATETIME,
                 System.currentTimeMillis());
     }
 }

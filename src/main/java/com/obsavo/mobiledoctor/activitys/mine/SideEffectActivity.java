@@ -74,8 +74,8 @@ public class SideEffectActivity extends BaseActivity {
      */
     public void loadSideEffects() {
         startProgressDialog();
-        DoctorService.getInstance().getGaugeCharts(3)
-                .b(newSubscriber(new Action1<List<GaugeChartBean>>() {
+        DoctorService.getDefaultClient().getGaugeCharts(3)
+                .subscribe(newSubscriber(new Action1<List<GaugeChartBean>>() {
                     @Override
                     public void call(List<GaugeChartBean> gaugeCharts) {
                         showSideEffects(gaugeCharts);

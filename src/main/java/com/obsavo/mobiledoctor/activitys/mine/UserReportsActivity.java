@@ -141,10 +141,10 @@ public class UserReportsActivity extends BaseActivity implements View.OnClickLis
     public void submitReport(UserReportRequest reportRequest) {
         OrderService.getDefaultClient()
                 .submitReport(reportRequest)
-                .b(newSubscriber(this::onReportSubmitted));
+                .subscribe(newSubscriber(this::onReportSubmitted));
     }
 
-    private void onReportSubmitted(Boolean flag) {
+    void onReportSubmitted(Boolean flag) {
         // Any tag other than "reservation" makes the success screen post 311 and finish.
         UserReportSuccessActivity.start(this, "");
         finish();

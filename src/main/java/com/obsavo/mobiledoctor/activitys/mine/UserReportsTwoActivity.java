@@ -161,7 +161,7 @@ public class UserReportsTwoActivity extends BaseActivity implements View.OnClick
     public void submitReport(UserReportRequest reportBean) {
         startProgressDialog(getString(R.string.submit_data_wait_moment));
         OrderService client = OrderService.getDefaultClient();
-        client.submitReport(reportBean).b(newSubscriber(new Action1() {
+        client.submitReport(reportBean).subscribe(newSubscriber(new Action1() {
             @Override
             public void call(Object o) {
                 // The emitted item must be a Boolean, or this cast throws.

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Passes dialog button clicks to AboutActivity.a together with the dialog and the action.
+ * Passes dialog button clicks to AboutActivity.callService together with the dialog and the action.
  */
 final class a implements MaterialDialog.SingleButtonCallback {
   private final AboutActivity activity;
@@ -22,6 +22,6 @@ final class a implements MaterialDialog.SingleButtonCallback {
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction action) {
-    activity.a(dialog, action);
+    activity.callService(dialog, action);
   }
 }

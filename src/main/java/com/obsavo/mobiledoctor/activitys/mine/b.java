@@ -5,7 +5,7 @@ import com.obsavo.mobiledoctor.response.CoreChartBean;
 import rx.functions.Action1;
 
 /**
- * Sends each emitted item to CoreSymptomChartActivity.access$6500. Anything other than a
+ * Sends each emitted item to CoreSymptomChartActivity.showChart. Anything other than a
  * CoreChartBean fails the cast.
  */
 final class b implements Action1 {
@@ -21,6 +21,6 @@ final class b implements Action1 {
 
   @Override
   public void call(Object o) {
-    CoreSymptomChartActivity.access$6500(activity, (CoreChartBean) o);
+    activity.showChart((CoreChartBean) o);
   }
 }

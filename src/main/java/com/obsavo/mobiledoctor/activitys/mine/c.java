@@ -1,21 +1,24 @@
 package com.obsavo.mobiledoctor.activitys.mine;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
 /**
- * Passes each value and axis to CoreSymptomChartActivity.access$5800 and returns its string.
+ * Passes each value and axis to CoreSymptomChartActivity.formatXLabel and returns its string.
  */
-final class c implements com.github.mikephil.charting.b.e {
+final class c implements IAxisValueFormatter {
   private final CoreSymptomChartActivity activity;
 
   private c(CoreSymptomChartActivity activity) {
     this.activity = activity;
   }
 
-  public static com.github.mikephil.charting.b.e a(CoreSymptomChartActivity activity) {
+  public static IAxisValueFormatter a(CoreSymptomChartActivity activity) {
     return new c(activity);
   }
 
   @Override
-  public String a(float value, com.github.mikephil.charting.components.a axis) {
-    return CoreSymptomChartActivity.access$5800(activity, value, axis);
+  public String getFormattedValue(float value, AxisBase axis) {
+    return activity.formatXLabel(value, axis);
   }
 }

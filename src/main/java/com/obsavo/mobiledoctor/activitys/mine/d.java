@@ -1,21 +1,24 @@
 package com.obsavo.mobiledoctor.activitys.mine;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
 /**
- * Passes each value and axis to CoreSymptomChartActivity.access$6800 and returns its string.
+ * Passes each value and axis to CoreSymptomChartActivity.formatYLabel and returns its string.
  */
-final class d implements com.github.mikephil.charting.b.e {
+final class d implements IAxisValueFormatter {
   private final CoreSymptomChartActivity activity;
 
   private d(CoreSymptomChartActivity activity) {
     this.activity = activity;
   }
 
-  public static com.github.mikephil.charting.b.e a(CoreSymptomChartActivity activity) {
+  public static IAxisValueFormatter a(CoreSymptomChartActivity activity) {
     return new d(activity);
   }
 
   @Override
-  public String a(float value, com.github.mikephil.charting.components.a axis) {
-    return CoreSymptomChartActivity.access$6800(activity, value, axis);
+  public String getFormattedValue(float value, AxisBase axis) {
+    return activity.formatYLabel(value, axis);
   }
 }

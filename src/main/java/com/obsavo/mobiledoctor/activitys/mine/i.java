@@ -5,7 +5,7 @@ import com.obsavo.mobiledoctor.response.OrderDrderBean;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted item to GuaHaoActivity.a. The item must be an OrderDrderBean.
+ * Passes each emitted item to GuaHaoActivity.showOrder. The item must be an OrderDrderBean.
  */
 final class i implements Action1 {
   private final GuaHaoActivity activity;
@@ -20,6 +20,6 @@ final class i implements Action1 {
 
   @Override
   public void call(Object o) {
-    this.activity.a((OrderDrderBean) o);
+    this.activity.showOrder((OrderDrderBean) o);
   }
 }

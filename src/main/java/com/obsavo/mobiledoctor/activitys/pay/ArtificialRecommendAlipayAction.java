@@ -2,7 +2,6 @@ package com.obsavo.mobiledoctor.activitys.pay;
 
 import com.obsavo.mobiledoctor.request.AlipayBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -28,5 +27,5 @@ final class ArtificialRecommendAlipayAction implements Action1
 	/**
 	 * A value of any other type fails the cast with ClassCastException.
 	 */
-	@Override @LambdaForm$Hidden public void call(Object value) { ArtificialRecommendPayActivity.access$5800(this.activity, ((AlipayBean)value)); }
+	@Override public void call(Object value) { this.activity.startAlipayPay(((AlipayBean)value)); }
 }

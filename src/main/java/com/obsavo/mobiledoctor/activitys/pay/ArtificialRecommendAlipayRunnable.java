@@ -2,7 +2,6 @@ package com.obsavo.mobiledoctor.activitys.pay;
 
 import com.obsavo.mobiledoctor.request.AlipayBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures one activity and one bean when created. run calls payWithAlipay on whatever thread
@@ -25,5 +24,5 @@ final class ArtificialRecommendAlipayRunnable implements Runnable
 		return new ArtificialRecommendAlipayRunnable(activity, bean);
 	}
 
-	@Override @LambdaForm$Hidden public void run() { this.activity.payWithAlipay(this.bean); }
+	@Override public void run() { this.activity.payWithAlipay(this.bean); }
 }

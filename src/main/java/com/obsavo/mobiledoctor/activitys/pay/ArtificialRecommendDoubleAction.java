@@ -1,6 +1,5 @@
 package com.obsavo.mobiledoctor.activitys.pay;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -26,5 +25,5 @@ final class ArtificialRecommendDoubleAction implements Action1
 	/**
 	 * A null value passes the cast; any other non-Double type throws ClassCastException.
 	 */
-	@Override @LambdaForm$Hidden public void call(Object value) { ArtificialRecommendPayActivity.access$6800(this.activity, ((Double)value)); }
+	@Override public void call(Object value) { this.activity.showMoney(((Double)value)); }
 }

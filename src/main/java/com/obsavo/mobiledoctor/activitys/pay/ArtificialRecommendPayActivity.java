@@ -82,7 +82,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setActionBar(true);
 
         wxApi = WXAPIFactory.createWXAPI(ArtificialRecommendPayActivity.this, "YOUR_WECHAT_APP_ID");
@@ -161,7 +161,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
     }
 
     public void bindPayClick() {
-        RxView.d(payButton).n(3L, TimeUnit.SECONDS).g(ArtificialRecommendVoidAction.create(this));
+        RxView.clicks(payButton).throttleFirst(3L, TimeUnit.SECONDS).subscribe(ArtificialRecommendVoidAction.create(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
      * characters, so " Li " counts as 2 and passes, but containsMatch sees the untrimmed text. The
      * phone must be non-empty and pass isValidPhone.
      */
-    private void onPayClicked(Void next) {
+    void onPayClicked(Void next) {
         if (TextUtils.isEmpty(patientNameEt.getText().toString().trim())) {
             ToastUtils2.showShortToast(getApplicationContext(), getString(R.string.please_enter_name_tips));
         } else if (patientNameEt.getText().toString().trim().length() < 2 || patientNameEt.getText().toString().trim().length() > 8) {
@@ -219,10 +219,10 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
         // payKind is 3 for WeChat and 1 for Alipay.
         if (payWay.equals("wechat")) {
             artificialRecommendRequest.setPayKind(3);
-            OrderService.getDefaultClient().createRecommendWechatPay(artificialRecommendRequest).b(newSubscriber(ArtificialRecommendWechatAction.create(this)));
+            OrderService.getDefaultClient().createRecommendWechatPay(artificialRecommendRequest).subscribe(newSubscriber(ArtificialRecommendWechatAction.create(this)));
         } else if (payWay.equals("alipay")) {
             artificialRecommendRequest.setPayKind(1);
-            OrderService.getDefaultClient().createRecommendAlipay(artificialRecommendRequest).b(newSubscriber(ArtificialRecommendAlipayAction.create(this)));
+            OrderService.getDefaultClient().createRecommendAlipay(artificialRecommendRequest).subscribe(newSubscriber(ArtificialRecommendAlipayAction.create(this)));
         }
     }
 
@@ -230,7 +230,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
      * The sign covers these fields, so they must be copied exactly as received. wxApi must already
      * be set up by initView.
      */
-    private void startWechatPay(WechatPayBean eventBean) {
+    void startWechatPay(WechatPayBean eventBean) {
         stopProgressDialog();
         PayReq req = new PayReq();
         req.timeStamp = eventBean.getTimestamp();
@@ -247,7 +247,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
      * PayTask.pay blocks until the Alipay flow finishes, so it runs on a new thread instead of the
      * main thread.
      */
-    private void startAlipayPay(AlipayBean alipayBean) {
+    void startAlipayPay(AlipayBean alipayBean) {
         stopProgressDialog();
         new Thread(ArtificialRecommendAlipayRunnable.create(this, alipayBean)).start();
     }
@@ -318,7 +318,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -350,13 +350,13 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
      * sends as the amount.
      */
     public void loadUserInfo() {
-        OrderService.getDefaultClient().getOrderBalance().b(newSubscriber(ArtificialRecommendDoubleAction.create(this)));
+        OrderService.getDefaultClient().getOrderBalance().subscribe(newSubscriber(ArtificialRecommendDoubleAction.create(this)));
     }
     /**
      * The Double is turned into text by concatenation, so 9.9 becomes "9.9", 10.0 becomes "10.0"
      * and null becomes "null".
      */
-    private void showMoney(Double eventBean) {
+    void showMoney(Double eventBean) {
         money.setText(eventBean+"");
     }
 }

@@ -1,6 +1,5 @@
 package com.obsavo.mobiledoctor.activitys.pay;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -26,5 +25,5 @@ final class ArtificialRecommendVoidAction implements Action1
 	/**
 	 * Only null or a Void value passes this cast.
 	 */
-	@Override @LambdaForm$Hidden public void call(Object value) { ArtificialRecommendPayActivity.access$8300(this.activity, ((Void)value)); }
+	@Override public void call(Object value) { this.activity.onPayClicked(((Void)value)); }
 }

@@ -2,7 +2,6 @@ package com.obsavo.mobiledoctor.activitys.pay;
 
 import com.obsavo.mobiledoctor.response.WechatPayBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -28,5 +27,5 @@ final class ArtificialRecommendWechatAction implements Action1
 	/**
 	 * A value of any other type fails the cast with ClassCastException.
 	 */
-	@Override @LambdaForm$Hidden public void call(Object value) { ArtificialRecommendPayActivity.access$6500(this.activity, ((WechatPayBean)value)); }
+	@Override public void call(Object value) { this.activity.startWechatPay(((WechatPayBean)value)); }
 }

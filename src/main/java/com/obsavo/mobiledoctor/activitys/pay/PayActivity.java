@@ -232,9 +232,9 @@ public class PayActivity extends BaseActivity
 	{
 		// The pay button is wired here rather than through @OnClick, and the binding class
 		// attaches no listener to it.
-		RxView.d(payButton)
-				.n(3, TimeUnit.SECONDS)
-				.g((o) -> onPayRequested((Void) o));
+		RxView.clicks(payButton)
+				.throttleFirst(3, TimeUnit.SECONDS)
+				.subscribe((o) -> onPayRequested((Void) o));
 	}
 
 	private void onPayRequested(Void aVoid)
@@ -258,7 +258,7 @@ public class PayActivity extends BaseActivity
 			// next to its create call.
 			orderRequest.setPayKind(3);
 			DoctorService.getDefaultClient().createWechatPay(orderRequest)
-					.b(newSubscriber(
+					.subscribe(newSubscriber(
 							o -> sendWechatPay((WechatPayBean) o)
 					));
 		} else if (payMethod.equals("alipay"))
@@ -268,7 +268,7 @@ public class PayActivity extends BaseActivity
 			orderRequest.setPayKind(1);
 			//创建支付宝订单
 			DoctorService.getDefaultClient().createAlipay(orderRequest)
-					.b(newSubscriber(
+					.subscribe(newSubscriber(
 							o -> startAlipayPay((AlipayBean) o)
 					));
 		}

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 public class OrderCache {
 
@@ -28,7 +28,7 @@ public class OrderCache {
 
     public void refresh() {
         OrderSummaryDao.queryAll(AppContext.getContext())
-                .b(new i<List<OrderListMsg>>() {
+                .subscribe(new Subscriber<List<OrderListMsg>>() {
                     @Override
                     public void onNext(List<OrderListMsg> beans) {
                         handleOrders(beans);
@@ -79,7 +79,7 @@ public class OrderCache {
         orderNumbers.add(orderNumber);
         OrderService.getDefaultClient()
                 .getOrderSummaries(orderNumbers)
-                .b(new i<List<OrderSummaryBean>>() {
+                .subscribe(new Subscriber<List<OrderSummaryBean>>() {
                     @Override
                     public void onNext(List<OrderSummaryBean> summaries) {
                         saveSummaries(summaries);

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 用户信息缓存，数据来自本地数据库和网络请求
@@ -35,7 +35,7 @@ public class UserInfoCache {
      */
     public void refresh() {
         AccidAccountDao.queryAll(AppContext.getContext())
-                .b(new i<List<AccidAccount>>() {
+                .subscribe(new Subscriber<List<AccidAccount>>() {
                     @Override
                     public void onNext(List<AccidAccount> beans) {
                         handleUsers(beans);
@@ -76,7 +76,7 @@ public class UserInfoCache {
         pendingIds.put(accid, accid);
         ImService.getDefaultClient()
                 .getAccidAccountByUser(accid)
-                .b(new i<AccidAccountBean>() {
+                .subscribe(new Subscriber<AccidAccountBean>() {
                     @Override
                     public void onNext(AccidAccountBean bean) {
                         handleBean(bean);

@@ -89,7 +89,7 @@ public abstract class AttachmentMessageItem extends BaseMessageItem {
         } else {
             progressCover.setVisibility(View.GONE);
         }
-        progressText.setText(CommonUtils.isBlank(getTimeFormatter().format(message)));
+        progressText.setText(CommonUtils.normalizeNullString(getTimeFormatter().format(message)));
     }
 
     private void loadThumb(String thumbPath) {

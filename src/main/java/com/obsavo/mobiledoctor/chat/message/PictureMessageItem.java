@@ -1,7 +1,7 @@
 package com.obsavo.mobiledoctor.chat.message;
 
 import com.obsavo.mobiledoctor.R;
-import com.obsavo.mobiledoctor.chat.BigImgActivity;
+import com.obsavo.mobiledoctor.activitys.message.BigImgActivity;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 
 /**

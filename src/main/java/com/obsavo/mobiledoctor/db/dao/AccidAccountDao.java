@@ -9,7 +9,7 @@ import com.obsavo.mobiledoctor.response.AccidAccountBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Static helpers over the accidaccount table.
@@ -22,7 +22,7 @@ public class AccidAccountDao {
      */
     public static void saveAccount(Context context, AccidAccountBean account) {
         DatabaseManager.getInstance(context)
-                .getDatabase().a("accidaccount", AccidAccount.FACTORY.marshal().phone(account.getPhone())
+                .getDatabase().insert("accidaccount", AccidAccount.FACTORY.marshal().phone(account.getPhone())
                 .userNumber(account.getUserNumber())
                 .name(account.getName())
                 .accId(account.getAccId())
@@ -35,9 +35,9 @@ public class AccidAccountDao {
     /**
      * Reads every accidaccount row, with no filter and no ordering.
      */
-    public static c_2<List<AccidAccount>> queryAll(Context context) {
+    public static Observable<List<AccidAccount>> queryAll(Context context) {
         return DatabaseManager.getInstance(context).getDatabase()
-                .a("accidaccount", "SELECT * FROM accidaccount", new String[0])
-                .b(AccidAccountMapper.of(AccidAccount.MAPPER));
+                .createQuery("accidaccount", "SELECT * FROM accidaccount", new String[0])
+                .mapToList(AccidAccountMapper.of(AccidAccount.MAPPER));
     }
 }

@@ -2,17 +2,17 @@ package com.obsavo.mobiledoctor.db.dao;
 
 import android.database.Cursor;
 
-import com.squareup.b.e;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.o;
+import rx.functions.Func1;
 
 /**
  * Passes each cursor given to call on to the wrapped mapper.
  */
-final class AccidAccountMapper implements o {
-    private final e mapper;
+final class AccidAccountMapper implements Func1 {
+    private final RowMapper mapper;
 
-    private AccidAccountMapper(e mapper) {
+    private AccidAccountMapper(RowMapper mapper) {
         this.mapper = mapper;
     }
 
@@ -21,17 +21,17 @@ final class AccidAccountMapper implements o {
      */
     @Override
     public Object call(Object cursor) {
-        return mapper.b((Cursor) cursor);
+        return mapper.map((Cursor) cursor);
     }
 
-    private static o create(e mapper) {
+    private static Func1 create(RowMapper mapper) {
         return new AccidAccountMapper(mapper);
     }
 
     /**
      * Builds a new wrapper on every call. Nothing is cached.
      */
-    public static o of(e mapper) {
+    public static Func1 of(RowMapper mapper) {
         return create(mapper);
     }
 }

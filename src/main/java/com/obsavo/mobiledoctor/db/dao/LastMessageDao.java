@@ -20,9 +20,9 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
 
-import rx.b.c;
-import rx.b.o;
-import rx.c_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Static helpers over the lstmsg table. Every save uses CONFLICT_REPLACE, so a row that clashes on
@@ -43,20 +43,20 @@ public class LastMessageDao {
             case SYSTEM:
                 // The push content is converted to a string and parsed as JSON into a
                 // MessageContentBean.
-                MessageContentBean messageContent = (MessageContentBean) GsonHelper.fromJson(push.getContent().toString(), new com.google.gson.a.a<MessageContentBean>() {
-                }.b());
+                MessageContentBean messageContent = (MessageContentBean) GsonHelper.fromJson(push.getContent().toString(), new com.google.gson.reflect.TypeToken<MessageContentBean>() {
+                }.getType());
                 title = "系统通知";
                 content = messageContent.getText();
                 break;
         }
         DatabaseManager.getInstance(context)
-                .getDatabase().a("lstmsg", LstMsgRow.FACTORY.marshal()
+                .getDatabase().insert("lstmsg", LstMsgRow.FACTORY.marshal()
                 .orderId(uuid)
                 .uid(uuid)
                 .sender(title)
                 .unreadNum(unreadcount)
                 .content(content)
-                .time(Long.valueOf(DateUtils.toSeconds(push.getTime())))
+                .time(Long.valueOf(DateUtils.toSeconds(DateUtils.parseDateTimeMillis(push.getTime()))))
                 .status(Integer.valueOf(push.getFlag()))
                 .msgType(type)
                 .asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
@@ -81,7 +81,7 @@ public class LastMessageDao {
             content = ((MessageAttachment) message.getAttachment()).getContent();
         }
         DatabaseManager.getInstance(context)
-                .getDatabase().a("lstmsg", LstMsgRow.FACTORY.marshal()
+                .getDatabase().insert("lstmsg", LstMsgRow.FACTORY.marshal()
                 .orderId(orderid)
                 .uid(uuid)
                 .content(content)
@@ -98,7 +98,7 @@ public class LastMessageDao {
      * saved separately.
      */
     public static void saveIMMessages(Context context, List<IMMessage> messages) {
-        c_2.<List<IMMessage>>a(messages).d(rx.e.c.e()).g(new c<List<IMMessage>>() {
+        Observable.<List<IMMessage>>just(messages).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1<List<IMMessage>>() {
             @Override
             public void call(List<IMMessage> messages) {
                 saveIfMissing(messages);
@@ -111,7 +111,7 @@ public class LastMessageDao {
                     // "1500000000000". The uid compared is the session id, which is also the uid
                     // saved below.
                     Cursor mCursor = DatabaseManager.getInstance(AppContext.getContext()).getDatabase()
-                            .a("SELECT lstmsg.time FROM\r\nlstmsg WHERE lstmsg.time <= ? AND lstmsg.uid = ?",
+                            .query("SELECT lstmsg.time FROM\r\nlstmsg WHERE lstmsg.time <= ? AND lstmsg.uid = ?",
                                     new String[]{message.getTime() + "", message.getSessionId()});
                     try {
                         if (mCursor.getCount() <= 0) {
@@ -133,7 +133,7 @@ public class LastMessageDao {
      * in place.
      */
     public static void saveRecentContacts(final Context ctx, final List<RecentContact> contacts) {
-        c_2.<List<RecentContact>>a(contacts).d(rx.e.c.e()).g(new c<List<RecentContact>>() {
+        Observable.<List<RecentContact>>just(contacts).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action1<List<RecentContact>>() {
             @Override
             public void call(List<RecentContact> recentContacts) {
                 saveContacts(recentContacts);
@@ -166,7 +166,7 @@ public class LastMessageDao {
             content = ((MessageAttachment) message.getAttachment()).getContent();
         }
         DatabaseManager.getInstance(context)
-                .getDatabase().a("lstmsg", LstMsgRow.FACTORY.marshal()
+                .getDatabase().insert("lstmsg", LstMsgRow.FACTORY.marshal()
                 .orderId(orderid)
                 .uid(uuid)
                 .content(content)
@@ -182,10 +182,10 @@ public class LastMessageDao {
     /**
      * Reads every lstmsg row, with no filter and no ordering.
      */
-    public static c_2<List<LstMsgRow>> queryAll(Context context) {
+    public static Observable<List<LstMsgRow>> queryAll(Context context) {
         return DatabaseManager.getInstance(context).getDatabase()
-                .a("lstmsg", "SELECT *\r\nFROM lstmsg", new String[0])
-                .b(LastMessageMapper.of(LstMsgRow.MAPPER));
+                .createQuery("lstmsg", "SELECT *\r\nFROM lstmsg", new String[0])
+                .mapToList(LastMessageMapper.of(LstMsgRow.MAPPER));
     }
 
     /**
@@ -193,14 +193,14 @@ public class LastMessageDao {
      */
     public static void deleteMessage(Context context, String id) {
         DatabaseManager.getInstance(context)
-                .getDatabase().b("lstmsg", "id=?", id);
+                .getDatabase().delete("lstmsg", "id=?", id);
     }
 
     // Total unread count over message types 300 to 304; -1 when no cursor is returned
-    public static void queryUnreadCount(Context context, c<Long> observer) {
-        c_2<Long> q = DatabaseManager.getInstance(context).getDatabase().a("lstmsg",
+    public static void queryUnreadCount(Context context, Action1<Long> observer) {
+        Observable<Long> q = DatabaseManager.getInstance(context).getDatabase().createQuery("lstmsg",
                 "SELECT sum(unreadnum) AS unread FROM lstmsg WHERE msgtype BETWEEN 300 AND 304", new String[0])
-                .a(new o<Cursor, Long>() {
+                .mapToOne(new Func1<Cursor, Long>() {
                     @Override
                     public Long call(Cursor cursor) {
                         return toUnreadCount(cursor);
@@ -223,6 +223,6 @@ public class LastMessageDao {
                         }
                     }
                 });
-        q.g(observer);
+        q.subscribe(observer);
     }
 }

@@ -2,27 +2,27 @@ package com.obsavo.mobiledoctor.db.dao;
 
 import android.database.Cursor;
 
-import com.squareup.b.e;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.o;
+import rx.functions.Func1;
 
-final class LastMessageMapper implements o {
-    private final e mapper;
+final class LastMessageMapper implements Func1 {
+    private final RowMapper mapper;
 
-    private LastMessageMapper(e mapper) {
+    private LastMessageMapper(RowMapper mapper) {
         this.mapper = mapper;
     }
 
     @Override
     public Object call(Object cursor) {
-        return mapper.b((Cursor) cursor);
+        return mapper.map((Cursor) cursor);
     }
 
-    private static o create(e mapper) {
+    private static Func1 create(RowMapper mapper) {
         return new LastMessageMapper(mapper);
     }
 
-    public static o of(e mapper) {
+    public static Func1 of(RowMapper mapper) {
         return create(mapper);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Forwards each list it receives to MsgHistoryDao.saveMessageBatch, using the context captured at
  * creation.
  */
-final class MsgHistoryBatchSaver implements c {
+final class MsgHistoryBatchSaver implements Action1 {
     private final Context context;
 
     private MsgHistoryBatchSaver(Context context) {
@@ -22,11 +22,11 @@ final class MsgHistoryBatchSaver implements c {
         MsgHistoryDao.saveMessageBatch(context, (List) messages);
     }
 
-    private static c create(Context context) {
+    private static Action1 create(Context context) {
         return new MsgHistoryBatchSaver(context);
     }
 
-    public static c of(Context context) {
+    public static Action1 of(Context context) {
         return create(context);
     }
 }

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Static helpers over the msghistory table, with rows identified by msgid.
@@ -36,7 +36,7 @@ public class MsgHistoryDao {
             // is left out of the values entirely.
             if (message.getAttachment() != null) {
                 DatabaseManager.getInstance(context)
-                        .getDatabase().a("msghistory", OrderLstMsgRow.FACTORY.marshal()
+                        .getDatabase().insert("msghistory", OrderLstMsgRow.FACTORY.marshal()
                         .msgId(message.getUuid())
                         .id(uuid)
                         .fromAccount(message.getFromAccount())
@@ -51,7 +51,7 @@ public class MsgHistoryDao {
                         .asContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
             } else {
                 DatabaseManager.getInstance(context)
-                        .getDatabase().a("msghistory", OrderLstMsgRow.FACTORY.marshal()
+                        .getDatabase().insert("msghistory", OrderLstMsgRow.FACTORY.marshal()
                         .msgId(message.getUuid())
                         .id(uuid)
                         .fromAccount(message.getFromAccount())
@@ -72,7 +72,7 @@ public class MsgHistoryDao {
      * own session id.
      */
     public static void saveMessages(Context context, List<IMMessage> messages) {
-        c_2.<List<IMMessage>>a(messages).d(rx.e.c.e()).g(MsgHistoryBatchSaver.of(context));
+        Observable.<List<IMMessage>>just(messages).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(MsgHistoryBatchSaver.of(context));
     }
 
     static void saveMessageBatch(Context ctx, List messages) {
@@ -83,7 +83,7 @@ public class MsgHistoryDao {
 
     public static void deleteMessage(Context context, IMMessage message) {
         DatabaseManager.getInstance(context)
-                .getDatabase().a("msghistory", OrderLstMsgRow.FACTORY.marshal()
+                .getDatabase().update("msghistory", OrderLstMsgRow.FACTORY.marshal()
                         .status(message.getSessionType().getValue())
                         .asContentValues()
                 , "msgid = ?", new String[]{message.getUuid()});
@@ -96,7 +96,7 @@ public class MsgHistoryDao {
     public static void updateAttachment(Context context, IMMessage message) {
         String json = message.getAttachment().toJson(true);
         DatabaseManager.getInstance(context)
-                .getDatabase().a("msghistory", OrderLstMsgRow.FACTORY.marshal()
+                .getDatabase().update("msghistory", OrderLstMsgRow.FACTORY.marshal()
                         .attachment(json)
                         .asContentValues()
                 , "msgid = ?", new String[]{message.getUuid()});
@@ -105,9 +105,9 @@ public class MsgHistoryDao {
     /**
      * Both id and orderid must match exactly.
      */
-    public static c_2<List<OrderLstMsgRow>> queryByIdAndOrder(Context context, String id, String orderid) {
+    public static Observable<List<OrderLstMsgRow>> queryByIdAndOrder(Context context, String id, String orderid) {
         return DatabaseManager.getInstance(context).getDatabase()
-                .a("msghistory", "SELECT *\r\nFROM msghistory\r\nWHERE id = ? AND orderid = ?", new String[]{id, orderid})
-                .b(MsgHistoryMapper.of(OrderLstMsgRow.MAPPER));
+                .createQuery("msghistory", "SELECT *\r\nFROM msghistory\r\nWHERE id = ? AND orderid = ?", new String[]{id, orderid})
+                .mapToList(MsgHistoryMapper.of(OrderLstMsgRow.MAPPER));
     }
 }

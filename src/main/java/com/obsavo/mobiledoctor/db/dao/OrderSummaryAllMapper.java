@@ -2,17 +2,17 @@ package com.obsavo.mobiledoctor.db.dao;
 
 import android.database.Cursor;
 
-import com.squareup.b.e;
+import com.squareup.sqldelight.RowMapper;
 
-import rx.b.o;
+import rx.functions.Func1;
 
 /**
  * Passes each cursor given to call on to the wrapped mapper.
  */
-final class OrderSummaryAllMapper implements o {
-    private final e mapper;
+final class OrderSummaryAllMapper implements Func1 {
+    private final RowMapper mapper;
 
-    private OrderSummaryAllMapper(e mapper) {
+    private OrderSummaryAllMapper(RowMapper mapper) {
         this.mapper = mapper;
     }
 
@@ -21,14 +21,14 @@ final class OrderSummaryAllMapper implements o {
      */
     @Override
     public Object call(Object cursor) {
-        return mapper.b((Cursor) cursor);
+        return mapper.map((Cursor) cursor);
     }
 
-    private static o create(e mapper) {
+    private static Func1 create(RowMapper mapper) {
         return new OrderSummaryAllMapper(mapper);
     }
 
-    public static o of(e mapper) {
+    public static Func1 of(RowMapper mapper) {
         return create(mapper);
     }
 }

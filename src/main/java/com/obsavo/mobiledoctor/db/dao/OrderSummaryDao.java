@@ -9,7 +9,7 @@ import com.obsavo.mobiledoctor.response.OrderSummaryBean;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Static helpers over the orderlstmsg table, with one row per order summary.
@@ -22,7 +22,7 @@ public class OrderSummaryDao {
      */
     public static void saveSummary(Context context, OrderSummaryBean summary) {
         DatabaseManager.getInstance(context)
-                .getDatabase().a("orderlstmsg", OrderListMsg.builder.marshal()
+                .getDatabase().insert("orderlstmsg", OrderListMsg.builder.marshal()
                 .orderNumber(summary.getOrderNumber())
                 .buyerNumber(summary.getBuyerNumber())
                 .buyerId(summary.getBuyerId())
@@ -43,18 +43,18 @@ public class OrderSummaryDao {
      * Filters on ordernumber and wraps singleMapper. queryAll wraps listMapper instead, and each
      * goes through its own adapter class.
      */
-    public static c_2<List<OrderListMsg>> queryByOrderNumber(Context context, String orderid) {
+    public static Observable<List<OrderListMsg>> queryByOrderNumber(Context context, String orderid) {
         return DatabaseManager.getInstance(context).getDatabase()
-                .a("orderlstmsg", "SELECT * FROM orderlstmsg WHERE ordernumber = ?", new String[]{orderid})
-                .b(OrderSummaryNumberMapper.of(OrderListMsg.singleMapper));
+                .createQuery("orderlstmsg", "SELECT * FROM orderlstmsg WHERE ordernumber = ?", new String[]{orderid})
+                .mapToList(OrderSummaryNumberMapper.of(OrderListMsg.singleMapper));
     }
 
     /**
      * Reads every orderlstmsg row, with no filter and no ordering.
      */
-    public static c_2<List<OrderListMsg>> queryAll(Context context) {
+    public static Observable<List<OrderListMsg>> queryAll(Context context) {
         return DatabaseManager.getInstance(context).getDatabase()
-                .a("orderlstmsg", "SELECT * FROM orderlstmsg", new String[0])
-                .b(OrderSummaryAllMapper.of(OrderListMsg.listMapper));
+                .createQuery("orderlstmsg", "SELECT * FROM orderlstmsg", new String[0])
+                .mapToList(OrderSummaryAllMapper.of(OrderListMsg.listMapper));
     }
 }

@@ -128,7 +128,7 @@ public class VisitedDoctorDao {
                     .setAccId(account)
                     .setId(-102)
                     .setBody(body)
-                    .setTimestamp(DateUtils.toSeconds(bean.getTime()))
+                    .setTimestamp(DateUtils.parseDateTimeMillis(bean.getTime()))
                     .setMsgStatus(bean.getFlag())
                     .setMsgType(sessionType)
                     .build(), SQLiteDatabase.CONFLICT_REPLACE);
@@ -137,7 +137,7 @@ public class VisitedDoctorDao {
 
 
     public static void saveRecentContacts(final Context context, List<RecentContact> contacts) {
-        Observable.just(contacts).d(Schedulers.e()).b(new rx.i<List<RecentContact>>() {
+        Observable.just(contacts).subscribeOn(Schedulers.io()).subscribe(new rx.Subscriber<List<RecentContact>>() {
             @Override
             public void onCompleted() {
 
@@ -262,7 +262,7 @@ public class VisitedDoctorDao {
         return DatabaseManager.getInstance(context).getDatabase().createQuery(
                 "patientvisiteddoctorlist",
                 "SELECT * FROM patientvisiteddoctorlist")
-                .mapToList(DoctorListMsg.MAPPER::b);
+                .mapToList(DoctorListMsg.MAPPER::mapRow);
 
     }
 
@@ -297,7 +297,7 @@ public class VisitedDoctorDao {
                     }
                 }
             }
-        }).g(valueListener);
+        }).subscribe(valueListener);
     }
 
 

@@ -11,7 +11,7 @@ import com.tortenor.applibrary.view.custom.PagerSlidingTabStrip;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds one fragment per MainTab, stored by position. Any instance the FragmentManager already
@@ -102,7 +102,7 @@ public class MainTabPagerAdapter extends SlidingTabPagerAdapter implements Pager
         // Only a repeat click on the already-current tab at position 0 passes on EventBean(300,
         // 306).
         if(position==0){
-            c.a().d(new EventBean(300, 306));
+            EventBus.getDefault().post(new EventBean(300, 306));
         }
 
     }

@@ -164,7 +164,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
         // Releases the same observer instances that initChat registered. The network receiver
         // registered there is removed next.
         registerObservers(false);//注销消息监听
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         getActivity().unregisterReceiver(networkReceiver);
     }
 
@@ -218,7 +218,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
 
 
         registerObservers(true);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         chatEndLayout.setOnClickListener(this::openDoctorDetail);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -232,7 +232,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
     }
 
     // ------------订单事件处理------------
-    private void openDoctorDetail(View view) {
+    void openDoctorDetail(View view) {
         ExpertDetailActivity.launch(getActivity(), "" + doctorUserNumber);
     }
 
@@ -287,7 +287,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
                            textMessageLayout.setVisibility(View.GONE);
                             chatEndLayout.setVisibility(View.VISIBLE);
                             timeLimitView.setText(CommonUtils.normalizeNullString(getString(R.string.ended)));
-                            org.greenrobot.eventbus.c.a().d(new EventBean(360, 362, orderNumber));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(360, 362, orderNumber));
 
                             showKeyboard(false);
                         } else  if (attachment.getTipType() == 40) {
@@ -347,7 +347,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
         }
     };
     // 事件总线回调
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean bean) {
         // For code 364 the event must be a GaugeEntiy, otherwise the cast throws. It is resent as
         // tip type 100 with the title as content and the title plus url as a JSON extra.
@@ -445,7 +445,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
                     phoneMessageEntity.setId(DDXLApplication.getInstance().getUserInfo2().getUserId());
                     attachment.setExtra(GsonHelper.toJson(phoneMessageEntity));
                     sendCustomAttachment(attachment);
-                    UserService.getDefaultClient().requestPhoneConsult( doctorId).b(  newSubscriber((String result) -> { }));
+                    UserService.getDefaultClient().getUserAgreement( doctorId).subscribe(  newSubscriber((String result) -> { }));
 
                 }
             });
@@ -516,13 +516,13 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
      // 发起医生详情
     public void fetchDoctorInfo() {
         if(!account.contains("13900010001-d")){
-            DoctorService2.getDefaultClient().getChapterDetail(account, PreferenceUtils.getString2(getActivity(),"yunxin_acctount")).b(
+            DoctorService2.getDefaultClient().getChapterDetail(account, PreferenceUtils.getString2(getActivity(),"yunxin_acctount")).subscribe(
                     newSubscriber(this::applyDoctorInfo));
         }
 
 
     }
-    private void applyDoctorInfo(ChaterInfoBean doctor) {
+    void applyDoctorInfo(ChaterInfoBean doctor) {
         if (doctor != null) {
             // The server's extension replaces the order number, both in the field and in the
             // chatContext copy.

@@ -14,17 +14,17 @@ import java.net.SocketTimeoutException;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.i;
+import rx.Subscriber;
 
 //对话框 请求用
 public class SubscriberDialogFragment extends DialogFragment {
     /**
      * 创建带统一错误处理的订阅者, 参数为结果回调
      */
-    protected <T> i createSubscriber(rx.b.c<? super T> action) {
+    protected <T> Subscriber createSubscriber(rx.functions.Action1<? super T> action) {
         // Wraps a result callback with shared error handling. Timeouts, HTTP errors and API errors
         // show a toast, while other errors are only logged in debug builds.
-        i subscriber = new i<T>() {
+        Subscriber subscriber = new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -42,7 +42,7 @@ public class SubscriberDialogFragment extends DialogFragment {
                     // block until the flag is set again, but they still show a toast.
                     if ((((HttpException) e).code() == 401)&&PreferenceUtils.getBoolean2(getActivity(),"login_tag")) {
                         PreferenceUtils.saveBoolean(getActivity(),"login_tag",false);
-                        org.greenrobot.eventbus.c.a().d(new EventBean(1, 2));//code401去登录
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(1, 2));//code401去登录
                     }
                     CustomToast.showToast(e.getMessage());
                 } else if (e instanceof APIException) {

@@ -268,7 +268,9 @@ public class BitmapUtils {
     public static Bitmap decodeAdjustedFile(String path, boolean autoGL2) {
         Bitmap result = null;
         int retries = 5;
+        // decode targets {width, height} (0: follows the other side) for very wide, very tall and other pictures
         int[][] SAMPLE_SIZE_LEVELS = new int[][] {
+                {0, 640}, {640, 0}, {1280, 1280}
         };
         int[] bounds = getBounds(path);
         // get sampler size from lookup table.

@@ -60,7 +60,7 @@ public class FrescoUtils {
         DefaultCacheKeyFactory cacheKeyFactory = DefaultCacheKeyFactory.getInstance();
         CacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(imageRequest, null);
         ImagePipelineFactory imagePipelineFactory = ImagePipelineFactory.getInstance();
-        FileBinaryResource resource = (FileBinaryResource)imagePipelineFactory.getMainDiskStorageCache().getResource(cacheKey);
+        FileBinaryResource resource = (FileBinaryResource)imagePipelineFactory.getMainFileCache().getResource(cacheKey);
         File file = resource.getFile();
         if (file != null) {
             return BitmapUtils.decodeScaledFile(file, 120, 120);

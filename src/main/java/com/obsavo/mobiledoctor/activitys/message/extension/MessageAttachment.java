@@ -21,7 +21,7 @@ public class MessageAttachment extends CustomAttachment {
             property = object.getString("property");
             content = object.getString("content");
             extensions = object.getString("extensions");
-            extra = object.getString("");
+            extra = object.getString("extra");
         }
     }
 
@@ -32,7 +32,7 @@ public class MessageAttachment extends CustomAttachment {
         jsonObject.put("property",property);
         jsonObject.put("content",content);
         jsonObject.put("extensions",extensions);
-        jsonObject.put("",extra);
+        jsonObject.put("extra",extra);
         return jsonObject;
     }
 

@@ -1,0 +1,4 @@
+package com.obsavo.mobiledoctor.response;
+
+public class DoctorServiceBean {
+}

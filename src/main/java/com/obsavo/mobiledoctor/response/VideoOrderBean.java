@@ -1,0 +1,7 @@
+package com.obsavo.mobiledoctor.response;
+
+/**
+ * The order answer has the same fields for every service kind: this name stands on PhoneOrderBean.
+ */
+public class VideoOrderBean extends PhoneOrderBean {
+}

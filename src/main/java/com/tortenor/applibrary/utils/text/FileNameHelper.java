@@ -1,0 +1,11 @@
+package com.tortenor.applibrary.utils.text;
+
+/**
+ * The MD5 hex of {@link com.tortenor.applibrary.utils.codec.FileNameHelper} under the name its callers use.
+ */
+public class FileNameHelper {
+
+    public static String toFileName(String source) {
+        return com.tortenor.applibrary.utils.codec.FileNameHelper.encode(source);
+    }
+}

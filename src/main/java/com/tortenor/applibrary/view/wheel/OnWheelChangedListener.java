@@ -1,0 +1,9 @@
+package com.tortenor.applibrary.view.wheel;
+
+/**
+ * Hears each change of a wheel's current item.
+ */
+public interface OnWheelChangedListener {
+
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

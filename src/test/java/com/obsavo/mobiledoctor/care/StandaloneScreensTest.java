@@ -1,0 +1,41 @@
+package com.obsavo.mobiledoctor.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
+import com.obsavo.mobiledoctor.activitys.TestWebActivity;
+import com.tortenor.applibrary.utils.CommonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+public class StandaloneScreensTest extends CareTestSupport {
+
+    @Test
+    public void theTestPageClosesFromItsBridgeAndTheMeetingRecordsWhileOpen() throws Exception {
+        TestWebActivity test = Robolectric.buildActivity(TestWebActivity.class).setup().get();
+        WebView web = test.findViewById(R.id.web_view);
+        assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/client.html", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("jsInterface");
+        Method close = bridge.getClass().getMethod("close_window");
+        close.invoke(bridge);
+        assertTrue(test.isFinishing());
+
+        ActivityController<JobMeetingActivity> meeting = Robolectric.buildActivity(JobMeetingActivity.class).setup();
+        meeting.destroy();
+        assertEquals("cloud record started", ShadowLog.getLogsForTag("MeetingActivity").get(0).msg);
+        assertEquals("cloud record stopped", ShadowLog.getLogsForTag("MeetingActivity").get(1).msg);
+    }
+}

@@ -1,0 +1,101 @@
+package com.obsavo.mobiledoctor.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.H5WebActivity;
+import com.obsavo.mobiledoctor.activitys.WebviewActivity;
+import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
+import com.obsavo.mobiledoctor.activitys.artificial.EditQuestionActivity;
+import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
+import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationActivity;
+import com.obsavo.mobiledoctor.response.BannerBean;
+import com.google.gson.Gson;
+import com.tortenor.applibrary.utils.CommonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest extends CareTestSupport {
+
+    /** What the page's script does: nativeInterface.dispatchEvent(action, data). */
+    static void dispatch(WebView web, String action, String data) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("nativeInterface");
+        Method dispatch = bridge.getClass().getMethod("dispatchEvent", String.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(bridge, action, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the first target (QQ) of the share sheet that is showing. */
+    static void shareToFirstTarget() {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView targets = sheet.findViewById(R.id.share_recycler);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        targets.layout(0, 0, 1080, 400);
+        targets.getChildAt(0).performClick();
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void theH5PageBridgeOpensPagesSendsTheUserSharesAndCloses() throws Exception {
+        signIn();
+        Intent open = new Intent(app, H5WebActivity.class).putExtra(H5WebActivity.EXTRA_URL, "https://h5.app.example/article").putExtra(H5WebActivity.EXTRA_TITLE, "资讯");
+        H5WebActivity page = Robolectric.buildActivity(H5WebActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/article", shadowOf(web).getLastLoadedUrl());
+
+        dispatch(web, "openPage", "{Url:'https://h5.app.example/survey',Title:'测评'}");
+        assertEquals("https://h5.app.example/survey", shadowOf(page).getNextStartedActivity().getStringExtra(H5WebActivity.EXTRA_URL));
+        dispatch(web, "userInfo", "");
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:h5.dispatchEvent(\"userInfo\",{"));
+        dispatch(web, "openActive", "{Type:'yh-mfwd'}");
+        assertEquals(QuestionAndAnswerListActivity.class.getName(), next(page));
+        dispatch(web, "openActive", "{Type:'yh-dzt'}");
+        assertEquals(EditQuestionActivity.class.getName(), next(page));
+        dispatch(web, "share", "{Title:'文章',Describe:'简介',Url:'https://h5.app.example/article',Picture:'https://h5.app.example/a.png'}");
+        shareToFirstTarget();
+        assertEquals("QQ 文章 | 简介 | https://h5.app.example/article | https://h5.app.example/a.png", ShadowLog.getLogsForTag("ShareAction").get(0).msg);
+        dispatch(web, "close", "");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aBannerPageRoutesEachCategoryThroughTheIntentRouter() throws Exception {
+        BannerBean banner = new Gson().fromJson("{Title:'活动',Url:'https://h5.app.example/survey',ShareUrl:'https://h5.app.example/survey',Contents:'测评'}", BannerBean.class);
+        Intent open = new Intent(app, WebviewActivity.class).putExtra("eventArgumentEntity", banner);
+        Class<?>[] screens = {null, QuestionAndAnswerListActivity.class, ArtificialRecommendActivity.class, PsychologistOrganizationActivity.class};
+        for (int category = 1; category <= 3; category++) {
+            WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
+            WebView web = page.findViewById(R.id.web_view);
+            assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/survey", shadowOf(web).getLastLoadedUrl());
+            Object award = shadowOf(web).getJavascriptInterface("jsInterface");
+            Method route = award.getClass().getMethod("award", int.class);
+            route.setAccessible(true);
+            route.invoke(award, category);
+            assertEquals(screens[category].getName(), next(page));
+            assertTrue(page.isFinishing());
+        }
+        Activity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
+        shadowOf(page).clickMenuItem(R.id.action_share);
+        shareToFirstTarget();
+        assertTrue(ShadowLog.getLogsForTag("ShareAction").get(0).msg.startsWith("QQ 活动 | 测评 | https://h5.app.example/survey"));
+    }
+}

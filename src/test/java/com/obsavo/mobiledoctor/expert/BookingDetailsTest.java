@@ -1,0 +1,67 @@
+package com.obsavo.mobiledoctor.expert;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.expert.BookingDetailsActivity;
+import com.obsavo.mobiledoctor.activitys.expert.DoctorEvaluateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookingDetailsTest extends ExpertTestSupport {
+
+    private BookingDetailsActivity open(String number) {
+        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class,
+                new Intent(app, BookingDetailsActivity.class).putExtra("orderNumber", number)).setup().get();
+        await(() -> ((LinearLayout) details.findViewById(R.id.bottom_container)).getChildCount() > 0);
+        return details;
+    }
+
+    private void tap(BookingDetailsActivity details, String button) {
+        LinearLayout bottom = details.findViewById(R.id.bottom_container);
+        for (int i = 0; i < bottom.getChildCount(); i++) {
+            if (button.equals(((TextView) bottom.getChildAt(i)).getText().toString())) bottom.getChildAt(i).performClick();
+        }
+    }
+
+    /** An unpaid order shows and is cancelled after the confirmation. */
+    @Test
+    public void unpaidOrderIsShownAndCancelled() {
+        signIn();
+        BookingDetailsActivity details = open("FF20261210001");
+        assertEquals("待支付", ((TextView) details.findViewById(R.id.stateTv)).getText().toString());
+        assertEquals("280.0", ((TextView) details.findViewById(R.id.realPayMoneyTv)).getText().toString());
+        tap(details, "取消订单");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> order("FF20261210001").getIntValue("Status") == 50);
+        await(() -> "已取消".equals(((TextView) details.findViewById(R.id.stateTv)).getText().toString()));
+    }
+
+    /** A finished order is evaluated from its details; the review reaches the server. */
+    @Test
+    public void finishedOrderIsEvaluated() {
+        signIn();
+        BookingDetailsActivity details = open("OL20261205001");
+        tap(details, "评价");
+        Intent evaluate = shadowOf(details).getNextStartedActivityForResult().intent;
+        DoctorEvaluateActivity evaluation = Robolectric.buildActivity(DoctorEvaluateActivity.class, evaluate).setup().get();
+        evaluation.findViewById(R.id.goodTv).performClick();
+        ((EditText) evaluation.findViewById(R.id.evaluateContentEt)).setText("很有帮助");
+        shadowOf(evaluation).clickMenuItem(R.id.action_save);
+        await(evaluation::isFinishing);
+        assertEquals(3, order("OL20261205001").getJSONObject("Review").getIntValue("Star"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.obsavo.mobiledoctor.expert;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tortenor.applibrary.utils.PreferenceUtils;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Shared steps of the doctor/booking tests: the stand-in server, the signed-in user u1, waiting. */
+abstract class ExpertTestSupport {
+    final Context app = RuntimeEnvironment.getApplication();
+    final StubServer server = StubServer.start();
+
+    /** Signs u1 in as the app keeps a sign-in: token and flag in the preferences. */
+    void signIn() {
+        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        PreferenceUtils.saveString(app, "token", "token-u1");
+        PreferenceUtils.saveBoolean(app, "login_tag", true);
+    }
+
+    JSONObject order(String number) {
+        for (Object o : server.data().getJSONArray("orders")) {
+            if (number.equals(((JSONObject) o).getString("OrderNumber"))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

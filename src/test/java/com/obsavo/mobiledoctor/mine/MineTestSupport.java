@@ -1,0 +1,50 @@
+package com.obsavo.mobiledoctor.mine;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tortenor.applibrary.utils.PreferenceUtils;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Shared steps of the Me-area tests: the stand-in server, a signed-in user, waiting for replies. */
+abstract class MineTestSupport {
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final StubServer server = StubServer.start();
+
+    /** Signs the seeded user u1 in as the app does after sign-in: token and flag in prefs. */
+    JSONObject signIn() {
+        JSONObject user = null;
+        for (Object u : server.data().getJSONArray("users")) {
+            if ("u1".equals(((JSONObject) u).getString("Id"))) user = (JSONObject) u;
+        }
+        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        PreferenceUtils.saveString(app, "token", "token-u1");
+        PreferenceUtils.saveBoolean(app, "login_tag", true);
+        PreferenceUtils.saveString(app, "phone", user.getString("Phone"));
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.obsavo.mobiledoctor.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.mine.DiseaseKindMarkActivity;
+import com.obsavo.mobiledoctor.activitys.mine.SelectDoctorProvinceActivity;
+import com.obsavo.mobiledoctor.activitys.mine.UserReportSuccessActivity;
+import com.obsavo.mobiledoctor.activitys.mine.UserReportsActivity;
+import com.obsavo.mobiledoctor.activitys.mine.UserReportsTwoActivity;
+import com.obsavo.mobiledoctor.application.DDXLApplication;
+import com.obsavo.mobiledoctor.response.UserInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest extends MineTestSupport {
+
+    @Test
+    public void twoStepBookingPostsTheReport() {
+        DDXLApplication.getInstance().setUserInfo(JSON.parseObject(signIn().toJSONString(), UserInfoBean.class));
+        UserReportsActivity one = Robolectric.buildActivity(UserReportsActivity.class,
+                new Intent().putExtra(UserReportsActivity.EXTRA_ID, 7)).setup().get();
+        EditText name = one.findViewById(R.id.user_name);
+        assertEquals("小王", name.getText().toString());
+
+        name.setText("王1");
+        one.findViewById(R.id.report_button).performClick();
+        assertEquals(one.getString(R.string.reporter_name_word_type), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(one).getNextStartedActivity());
+
+        name.setText("王小明");
+        one.findViewById(R.id.report_button).performClick();
+        UserReportsTwoActivity two = Robolectric.buildActivity(UserReportsTwoActivity.class,
+                shadowOf(one).getNextStartedActivity()).setup().get();
+        two.findViewById(R.id.judgeResultRl).performClick();
+        Intent pick = shadowOf(two).getNextStartedActivityForResult().intent;
+        DiseaseKindMarkActivity marks = Robolectric.buildActivity(DiseaseKindMarkActivity.class, pick).setup().get();
+        ListView labels = marks.findViewById(R.id.mark_list);
+        await(() -> labels.getCount() == 3);
+        labels.setItemChecked(1, true);
+        marks.findViewById(R.id.submitTv).performClick();
+        shadowOf(two).receiveResult(pick, Activity.RESULT_OK, shadowOf(marks).getResultIntent());
+        assertEquals("焦虑症", ((TextView) two.findViewById(R.id.judgeResultTv)).getText().toString());
+
+        two.findViewById(R.id.selectDatekRl).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        two.findViewById(R.id.selectImgThree).performClick();
+        JSONArray reports = server.data().getJSONArray("reports");
+        int before = reports.size();
+        two.findViewById(R.id.report_button).performClick();
+        await(() -> reports.size() == before + 1);
+        JSONObject report = reports.getJSONObject(before);
+        assertEquals("王小明", report.getString("Name"));
+        assertEquals(7, report.getIntValue("DoctorId"));
+        assertEquals("2", report.getJSONArray("DiagnosisResult").getString(0));
+        await(two::isFinishing);
+        assertEquals(UserReportSuccessActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void doctorCityPickerOffersTheLocatedCity() {
+        signIn();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        UserReportsActivity report = Robolectric.buildActivity(UserReportsActivity.class).setup().get();
+        report.findViewById(R.id.selectCityRl).performClick();
+        SelectDoctorProvinceActivity provinces = Robolectric.buildActivity(SelectDoctorProvinceActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
+        TextView located = provinces.findViewById(R.id.selectedDistrictTv);
+        await(() -> "杭州".equals(located.getText().toString()));
+        await(() -> ((ListView) provinces.findViewById(R.id.rotate_header_list_view)).getCount() > 1);
+        provinces.findViewById(R.id.topRl).performClick();
+        assertEquals("浙江 杭州市", ((TextView) report.findViewById(R.id.patientCityTv)).getText().toString());
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for MPAndroidChart (not served by a registry): only the members this app calls. */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+    private boolean mDrawZeroLine = false;
+
+    public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
+    public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
+    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
+}

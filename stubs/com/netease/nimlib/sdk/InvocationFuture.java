@@ -1,0 +1,6 @@
+/* Stand-in for the NetEase NIM IM SDK (served SDK works only through its cloud): only the members the app calls. */
+package com.netease.nimlib.sdk;
+
+public interface InvocationFuture<T> {
+    void setCallback(RequestCallback<T> callback);
+}

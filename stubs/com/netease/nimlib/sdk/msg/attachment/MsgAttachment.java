@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase NIM IM SDK (served SDK works only through its cloud): only the members the app calls. */
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachment extends Serializable {
+    String toJson(boolean send);
+}

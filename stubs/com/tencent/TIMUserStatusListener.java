@@ -1,0 +1,6 @@
+/* Stand-in for the Tencent TIM SDK (old IM API, package com.tencent), which works only through Tencent's cloud: called members only. */
+package com.tencent;
+
+public interface TIMUserStatusListener {
+    void onForceOffline();
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the WeChat Open SDK (com.tencent.mm.sdk), which can't be had here: WeChat's answer
+ * to a request. Called members only.
+ */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+        int ERR_SENT_FAILED = -3;
+        int ERR_AUTH_DENIED = -4;
+        int ERR_UNSUPPORT = -5;
+    }
+
+    public int errCode;
+    public String errStr;
+
+    public abstract int getType();
+}

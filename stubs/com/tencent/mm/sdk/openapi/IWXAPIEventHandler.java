@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the WeChat Open SDK (com.tencent.mm.sdk), which can't be had here: receives
+ * WeChat's requests and answers.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
