@@ -28,7 +28,10 @@ def loop(files, out, extra_cp, release):
         print('left out so far:', len(bad), file=sys.stderr)
 main = sorted(glob.glob('src/main/java/**/*.java', recursive=True) + glob.glob('stubs/**/*.java', recursive=True))
 os.makedirs(w + '/main', exist_ok=True)
-bad = loop(main, w + '/main', cp, '8')
+# second copies of a class that is built once (README)
+COPIES = {'src/main/java/com/obsavo/mobiledoctor/tencent/DateHelper.java'}
+main = [f for f in main if f not in COPIES]
+bad = loop(main, w + '/main', cp, '8') | COPIES
 tests = sorted(glob.glob('src/test/java/**/*.java', recursive=True))
 tbad = set()
 if tests and test_cp:

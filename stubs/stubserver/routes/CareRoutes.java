@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): the care
  * endpoints — the question club (labels, topics, replies, likes, comments, reports), the ERP
  * medicines and drug search, the free clinic doctor, medicine reminders and medication records,
- * voice uploads, and the H5 pages that the app's web views load from this origin.
+ * voice uploads, the paid triage question, and the H5 pages that the app's web views load from this origin.
  */
 package stubserver.routes;
 
@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.UUID;
 
 import stubserver.Request;
 import stubserver.Routes;
@@ -45,6 +46,31 @@ public class CareRoutes implements Routes {
             advice.put("Type", req.body().getString("Type"));
             data.getJSONArray("advices").add(advice);
             return advice;
+        });
+        s.route("GET", "Question/prepayment", req -> data.getDoubleValue("triagePrice"));
+        s.route("POST", "Question", req -> {
+            JSONObject order = req.body();
+            if (Math.abs(order.getDoubleValue("Amount") - data.getDoubleValue("triagePrice")) > 0.001) {
+                throw new StubServer.ApiError(1, "金额有误");
+            }
+            order.put("Id", nextId("triageOrders"));
+            order.put("UserId", req.me().getString("Id"));
+            order.put("PaymentToken", (order.getIntValue("PayKind") == 3 ? "wx" : "ali") + UUID.randomUUID().toString().replace("-", ""));
+            order.put("Paid", false);
+            data.getJSONArray("triageOrders").add(order);
+            JSONObject pay = new JSONObject(true);
+            if (order.getIntValue("PayKind") == 3) {
+                pay.put("appid", "stand-in");
+                pay.put("partnerid", "stand-in");
+                pay.put("prepayid", order.getString("PaymentToken"));
+                pay.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+                pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pay.put("package", "Sign=WXPay");
+                pay.put("sign", Integer.toHexString(order.getString("PaymentToken").hashCode()));
+            } else {
+                pay.put("PaymentToken", order.getString("PaymentToken"));
+            }
+            return pay;
         });
         for (String page : new String[]{"", "recovery/{n}", "article", "guide/symptom/index", "survey", "illness/more",
                 "app/consultant/daozhentai.html", "client.html"}) {
@@ -165,7 +191,7 @@ public class CareRoutes implements Routes {
             comment.put("Content", body.getString("Content"));
             comment.put("CreateTime", now());
             String target = body.getString("TargetCommentId");
-            if (target != null && !target.isEmpty()) {
+            if (target != null && !target.isEmpty() && !target.equals("0")) {
                 JSONObject targetComment = find("comments", target);
                 comment.put("TargetUserId", targetComment.getString("UserId"));
                 comment.put("TargetUserName", targetComment.getString("UserName"));

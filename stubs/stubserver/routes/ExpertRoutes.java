@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): doctors (lists,
  * search, profiles, roles of QR contents), districts and expertises, organisations and their
  * doctors, famous doctors, the consultation orders (agenda, discount, create, list, cancel,
- * delete), reviews and payment tokens. An order turns paid only when the billing stand-in (WeChat
- * or Alipay) reports the payment of its token.
+ * delete), reviews and payment tokens. An order (or a triage order of CareRoutes) turns paid only
+ * when the billing stand-in (WeChat or Alipay) reports the payment of its token.
  */
 package stubserver.routes;
 
@@ -108,7 +108,13 @@ public class ExpertRoutes implements Routes {
                 d.getString("OrgUserId").equals(req.query("orgid"))
                         && (empty(req.query("keyword")) || d.getString("Name").contains(req.query("keyword")))), req, null));
         s.route("GET", "OrgDoctor/{id}", req -> find(data.getJSONArray("orgDoctors"), "Id", req.path("id")));
-        s.route("GET", "OrgFacetoface/ServiceTime", req -> days(7));
+        s.route("GET", "OrgFacetoface/ServiceTime", req -> {
+            JSONArray times = new JSONArray();
+            for (Object day : days(7)) {
+                times.add(day + " 09:00:00");
+            }
+            return times;
+        });
         s.route("GET", "OrgFacetoface/Discount/{date}/{doctor}", req -> find(data.getJSONArray("orgDoctors"), "Id", req.path("doctor")).getDoubleValue("Discount"));
 
         // famous doctors
@@ -232,6 +238,12 @@ public class ExpertRoutes implements Routes {
                     order.getJSONObject("PayInfo").put("PayTime", now(0));
                 }
             }
+            // the triage (artificial recommendation) orders are paid through the same billing
+            for (Object o : data.containsKey("triageOrders") ? data.getJSONArray("triageOrders") : new JSONArray()) {
+                if (token != null && token.equals(((JSONObject) o).getString("PaymentToken"))) {
+                    ((JSONObject) o).put("Paid", true);
+                }
+            }
         }
     }
 
@@ -282,7 +294,9 @@ public class ExpertRoutes implements Routes {
         sellerBuyer.put("BuyerPhone", body.getString("BuyerPhone") != null ? body.getString("BuyerPhone")
                 : body.getString("Phone") != null ? body.getString("Phone") : me.getString("Phone"));
         JSONObject info = new JSONObject();
-        info.put("StartTime", body.getString("StartTime"));
+        String start = body.getString("StartTime");
+        // a day picked from OrgFacetoface/ServiceTime stands for that day's service time
+        info.put("StartTime", start != null && start.length() == 10 ? start + " 09:00:00" : start);
         info.put("Description", body.getString("Description"));
         info.put("Address", address);
 
@@ -322,7 +336,7 @@ public class ExpertRoutes implements Routes {
     private JSONObject unpaidByPayNumber(String payNumber) {
         for (Object o : data.getJSONArray("orders")) {
             JSONObject order = (JSONObject) o;
-            if (order.getString("PayNumber").equals(payNumber)) {
+            if (payNumber != null && payNumber.equals(order.getString("PayNumber"))) {
                 if (order.getIntValue("Status") != UNPAID) {
                     throw new StubServer.ApiError(1, "订单无需支付");
                 }
@@ -359,7 +373,9 @@ public class ExpertRoutes implements Routes {
     private String reportedDoctorOf(JSONObject me, JSONObject doctor) {
         for (Object r : data.getJSONArray("reports")) {
             JSONObject report = (JSONObject) r;
-            if (me.getString("Id").equals(report.getString("UserId")) && doctor.getString("UserNumber").equals(report.getString("DoctorId"))) {
+            String reported = report.getString("DoctorId");
+            if (me.getString("Id").equals(report.getString("UserId"))
+                    && (doctor.getString("UserNumber").equals(reported) || doctor.getString("UserId").equals(reported))) {
                 return me.getString("Id");
             }
         }

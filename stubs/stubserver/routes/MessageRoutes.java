@@ -9,6 +9,8 @@ package stubserver.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.netease.nimlib.NimCore;
+
 import java.util.UUID;
 
 import stubserver.Request;
@@ -93,7 +95,7 @@ public class MessageRoutes implements Routes {
         return topic;
     }
 
-    /** The user's IM account, made with its token on the first call. */
+    /** The user's IM account, made with its token on the first call and known to the IM cloud. */
     private JSONObject imAccount(JSONObject me) {
         JSONObject account = find("imAccounts", "UserId", me.getString("Id"));
         if (account == null) {
@@ -104,6 +106,7 @@ public class MessageRoutes implements Routes {
             account.put("Icon", me.getString("Avatar"));
             data.getJSONArray("imAccounts").add(account);
         }
+        NimCore.register(account.getString("Account"), account.getString("Token"));
         return account;
     }
 

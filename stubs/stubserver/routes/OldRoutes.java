@@ -258,6 +258,17 @@ public class OldRoutes implements Routes {
                 }
                 return d;
             }
+            case "L0020/Doctor": {
+                JSONObject days = new JSONObject(true);
+                for (Object w : old.getJSONArray("weekPlans")) {
+                    JSONObject plan = (JSONObject) w;
+                    if (plan.getString("doctor_guid").equals(p.getString("doctor_guid"))) {
+                        days.computeIfAbsent(plan.getString("weekday"), k -> new JSONArray());
+                        days.getJSONArray(plan.getString("weekday")).add(plan);
+                    }
+                }
+                return days;
+            }
             case "L0020/Doctor.Week1":
                 return week(old, p.getString("doctor_guid"), p.getString("datestr"));
             case "L0048/Search.Text":

@@ -2,13 +2,18 @@
  * services, with the messages kept on the device in its own database and reported to the app's observers. */
 package com.netease.nimlib;
 
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import com.netease.nimlib.o.a;
@@ -46,9 +51,13 @@ import java.util.List;
 import java.util.Map;
 
 public class NimCore implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve {
+    public static final String NOTIFY_CONTENT = "com.netease.nim.EXTRA.NOTIFY_CONTENT";
     private static NimCore instance;
+    /** The cloud's accounts: account to token, as the app's backend registers them. */
+    private static final Map<String, String> accounts = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final SQLiteOpenHelper helper;
     private MsgAttachmentParser parser;
     private String account;
@@ -60,6 +69,7 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
     private final List<Observer<StatusCode>> onlineObservers = new ArrayList<>();
 
     private NimCore(Context context) {
+        this.context = context.getApplicationContext();
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "nim_msg.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -79,9 +89,14 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
     public static void init(Context context, LoginInfo info) {
         instance = new NimCore(context);
         ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new com.netease.nimlib.lifecycle.AppLifecycle());
-        if (info != null) {
+        if (info != null && info.getToken().equals(accounts.get(info.getAccount()))) {
             instance.account = info.getAccount();
         }
+    }
+
+    /** The cloud's account API, which the app's backend calls when it issues an IM account. */
+    public static void register(String account, String token) {
+        accounts.put(account, token);
     }
 
     public static NimCore get() {
@@ -92,28 +107,25 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
         return account;
     }
 
-    // ---- AuthService: the cloud accepts any account that comes with its token ----
+    // ---- AuthService: the cloud accepts a registered account with its token ----
 
     @Override
     public InvocationFuture<LoginInfo> login(final LoginInfo info) {
-        return new InvocationFuture<LoginInfo>() {
+        final Result<LoginInfo> result = new Result<>();
+        handler.post(new Runnable() {
             @Override
-            public void setCallback(final RequestCallback<LoginInfo> callback) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
-                            report(onlineObservers, StatusCode.PWD_ERROR);
-                            if (callback != null) callback.onFailed(302);
-                            return;
-                        }
-                        account = info.getAccount();
-                        report(onlineObservers, StatusCode.LOGINED);
-                        if (callback != null) callback.onSuccess(info);
-                    }
-                });
+            public void run() {
+                if (info == null || TextUtils.isEmpty(info.getToken()) || !info.getToken().equals(accounts.get(info.getAccount()))) {
+                    report(onlineObservers, StatusCode.PWD_ERROR);
+                    result.fail(302);
+                    return;
+                }
+                account = info.getAccount();
+                report(onlineObservers, StatusCode.LOGINED);
+                result.succeed(info);
             }
-        };
+        });
+        return result;
     }
 
     @Override
@@ -148,7 +160,7 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
         }
     }
 
-    public void clearUnreadCount(String sessionId, SessionTypeEnum sessionType) {
+    private void clearUnreadCount(String sessionId, SessionTypeEnum sessionType) {
         ContentValues values = new ContentValues();
         values.put("unread", 0);
         if (db().update("recent", values, "id = ? AND sessiontype = ?", new String[]{sessionId, "" + sessionType.getValue()}) > 0) {
@@ -170,18 +182,15 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
         }
         store(msg, false);
         report(statusObservers, (IMMessage) msg);
-        return new InvocationFuture<Void>() {
+        final Result<Void> result = new Result<>();
+        handler.post(new Runnable() {
             @Override
-            public void setCallback(final RequestCallback<Void> callback) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (online) callback.onSuccess(null);
-                        else callback.onFailed(1000);
-                    }
-                });
+            public void run() {
+                if (online) result.succeed(null);
+                else result.fail(1000);
             }
-        };
+        });
+        return result;
     }
 
     /** A message from a peer arrives: kept on the device, counted unread unless its session is open, reported. */
@@ -197,22 +206,41 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
         }
         store(msg, !msg.getSessionId().equals(chattingAccount));
         report(receiveObservers, Collections.singletonList(message));
+        if (MSG_CHATTING_ACCOUNT_NONE.equals(chattingAccount)) {
+            notifyInStatusBar(msg);
+        }
+    }
+
+    /**
+     * While the user is in no conversation and not in the conversation list, a message shows in the
+     * status bar; tapping it opens the app's launcher screen with the message under
+     * NOTIFY_CONTENT.
+     */
+    private void notifyInStatusBar(IMMessage message) {
+        ArrayList<IMMessage> content = new ArrayList<>(Collections.singletonList(message));
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                .putExtra(NOTIFY_CONTENT, content);
+        Notification notification = new NotificationCompat.Builder(context)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(message.getFromAccount())
+                .setContentText(message.getContent())
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
+        NotificationManagerCompat.from(context).notify(NOTIFY_CONTENT, 0, notification);
     }
 
     @Override
     public InvocationFuture<List<RecentContact>> queryRecentContacts() {
         final List<RecentContact> contacts = queryRecent("1 = 1");
-        return new InvocationFuture<List<RecentContact>>() {
+        final Result<List<RecentContact>> result = new Result<>();
+        handler.post(new Runnable() {
             @Override
-            public void setCallback(final RequestCallback<List<RecentContact>> callback) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(contacts);
-                    }
-                });
+            public void run() {
+                result.succeed(contacts);
             }
-        };
+        });
+        return result;
     }
 
     @Override
@@ -377,6 +405,44 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
                     observer.onEvent(event);
                 }
             });
+        }
+    }
+
+    /** The answer of a call, handed to the callback once it is set and the call is done. */
+    static class Result<T> implements InvocationFuture<T> {
+        private RequestCallback<T> callback;
+        private boolean done, ok;
+        private T value;
+        private int code;
+
+        @Override
+        public void setCallback(RequestCallback<T> callback) {
+            this.callback = callback;
+            deliver();
+        }
+
+        void succeed(T value) {
+            this.value = value;
+            ok = done = true;
+            deliver();
+        }
+
+        void fail(int code) {
+            this.code = code;
+            done = true;
+            deliver();
+        }
+
+        private void deliver() {
+            if (!done || callback == null) {
+                return;
+            }
+            if (ok) {
+                callback.onSuccess(value);
+            } else {
+                callback.onFailed(code);
+            }
+            callback = null;
         }
     }
 

@@ -7,7 +7,7 @@ import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 public class NIMClient {
-    /** Starts the client; a LoginInfo given here signs it in with that account at once. */
+    /** Starts the client; a LoginInfo given here signs it in at once when the cloud knows it. */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         NimCore.init(context, info);
     }

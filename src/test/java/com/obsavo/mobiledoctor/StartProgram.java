@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +40,8 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         StubServer.start();
+        // The host's media player: every sound and video the app opens plays for one second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         try {
             Context app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -48,19 +52,28 @@ public class StartProgram {
             Activity guide = follow(welcome);
             shot(guide, "2-guide");
             ViewPager pages = guide.findViewById(R.id.guideViewPager);
-            pages.setCurrentItem(2);
+            pages.setCurrentItem(2, false);
             settle();
             ((FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView().findViewById(R.id.btnNext).performClick();
             Activity main = follow(guide);
             settle();
             shot(main, "3-main-home");
             ViewPager tabs = main.findViewById(R.id.viewpager);
-            tabs.setCurrentItem(1);
+            tabs.setCurrentItem(1, false);
             settle();
             shot(main, "4-main-find");
-            tabs.setCurrentItem(3);
+            tabs.setCurrentItem(3, false);
             settle();
-            shot(main, "5-main-me");
+            shot(main, "5-main-me-signed-out");
+            // Sign in as the stand-in's registered user from the Me tab's prompt, then back to Me.
+            main.findViewById(R.id.tvUserInfo).performClick();
+            Activity login = follow(main);
+            ((EditText) login.findViewById(R.id.edUsername)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.edPassword)).setText("123456");
+            shot(login, "6-login");
+            login.findViewById(R.id.btnLogin).performClick();
+            settle();
+            shot(main, "7-main-me");
         } finally {
             StubServer.stop();
         }

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         VisitedDoctorDao.queryUnreadCount(this, (Long count) -> scheduleSync(count));
     }
 
-    private void scheduleSync(Long loginTime) {
+    void scheduleSync(Long loginTime) {
         if (loginTime != null) {
             long unreadCount = ChatMessageUtil.getUnreadCount();
             getHandler().post(new Runnable() {
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         UserService.getDefaultClient().checkUpgrade(DeviceInfoUtils.getVersionName()).subscribe(newSubscriber((UpgradeBean response) -> checkUpgrade(response)));
     }
 
-    private void checkUpgrade(final UpgradeBean upgradeBean) {
+    void checkUpgrade(final UpgradeBean upgradeBean) {
         if (null == upgradeBean || TextUtils.isEmpty(upgradeBean.getSource())) {
             PreferenceUtils.saveLong(this, UIHelper.UPDATETIME, System.currentTimeMillis());
             return;
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
-    private void onForceUpdateConfirm(UpgradeBean upgradeBean, MaterialDialog dialog, DialogAction which) {
+    void onForceUpdateConfirm(UpgradeBean upgradeBean, MaterialDialog dialog, DialogAction which) {
         downloadUpgrade(upgradeBean);
         finish();
     }
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void onExitClicked(MaterialDialog dialog, DialogAction which) {
+    void onExitClicked(MaterialDialog dialog, DialogAction which) {
         finish();
     }
 
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         DoctorService2.getDefaultClient().getRoles(qrConntent).subscribe(newSubscriber((RoleBean response) -> openRoleDetail(response)));
     }
 
-    private void openRoleDetail(RoleBean response) {
+    void openRoleDetail(RoleBean response) {
         if (null != response) {
             if (response.getKind() == 0) {
                 DoctorDetailsActivity.startByQrContent(this, response.getQRContent());
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         ImService.getDefaultClient().getImAccount().subscribe(newSubscriber((IMAccountBean response) -> saveImAccount(response)));
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_ALL, SessionTypeEnum.None);
     }
-    private void saveImAccount(IMAccountBean response) {
+    void saveImAccount(IMAccountBean response) {
         PreferenceUtils.saveString(this,"yunxin_acctount",response.getAccount());
         PreferenceUtils.saveString(this,"yunxin_token",response.getToken());
         PreferenceUtils.saveString(this, "yunxin_icon",response.getIcon());
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
-    private void showAdvPopup(AdvBean response) {
+    void showAdvPopup(AdvBean response) {
         FragmentManager fm = getSupportFragmentManager();
         MainPagePopupFragment.newInstance(response).show(fm, "adv");
 

@@ -2,7 +2,7 @@ package com.obsavo.mobiledoctor.activitys;
 
 import com.obsavo.mobiledoctor.response.AdvBean;
 
-final class MainAdvCallback implements rx.b.c {
+final class MainAdvCallback implements rx.functions.Action1 {
 
   private final MainActivity activity;
 
@@ -10,11 +10,11 @@ final class MainAdvCallback implements rx.b.c {
     this.activity = activity;
   }
 
-  public static rx.b.c create(MainActivity activity) {
+  public static rx.functions.Action1 create(MainActivity activity) {
     return new MainAdvCallback(activity);
   }
 
-  private static rx.b.c obtain(MainActivity activity) {
+  private static rx.functions.Action1 obtain(MainActivity activity) {
     return new MainAdvCallback(activity);
   }
 

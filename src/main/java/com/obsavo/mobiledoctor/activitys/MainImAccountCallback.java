@@ -2,7 +2,7 @@ package com.obsavo.mobiledoctor.activitys;
 
 import com.obsavo.mobiledoctor.response.IMAccountBean;
 
-final class MainImAccountCallback implements rx.b.c {
+final class MainImAccountCallback implements rx.functions.Action1 {
 
   private final MainActivity activity;
 
@@ -10,11 +10,11 @@ final class MainImAccountCallback implements rx.b.c {
     this.activity = activity;
   }
 
-  public static rx.b.c create(MainActivity activity) {
+  public static rx.functions.Action1 create(MainActivity activity) {
     return new MainImAccountCallback(activity);
   }
 
-  private static rx.b.c obtain(MainActivity activity) {
+  private static rx.functions.Action1 obtain(MainActivity activity) {
     return new MainImAccountCallback(activity);
   }
 

@@ -2,7 +2,7 @@ package com.obsavo.mobiledoctor.activitys;
 
 import com.obsavo.mobiledoctor.response.RoleBean;
 
-final class MainRoleCallback implements rx.b.c {
+final class MainRoleCallback implements rx.functions.Action1 {
 
   private final MainActivity activity;
 
@@ -10,11 +10,11 @@ final class MainRoleCallback implements rx.b.c {
     this.activity = activity;
   }
 
-  public static rx.b.c create(MainActivity activity) {
+  public static rx.functions.Action1 create(MainActivity activity) {
     return new MainRoleCallback(activity);
   }
 
-  private static rx.b.c obtain(MainActivity activity) {
+  private static rx.functions.Action1 obtain(MainActivity activity) {
     return new MainRoleCallback(activity);
   }
 

@@ -6,9 +6,9 @@ import com.obsavo.mobiledoctor.response.QuestionListBean;
 
 import java.util.List;
 
-import rx.b.r;
+import rx.functions.Func4;
 
-final class HomeBeanCombiner implements r {
+final class HomeBeanCombiner implements Func4 {
     /**
      * The combiner is stateless, so one instance is shared.
      */
@@ -17,12 +17,12 @@ final class HomeBeanCombiner implements r {
     private HomeBeanCombiner() {
     }
 
-    public static r getInstance() {
+    public static Func4 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object object, Object object2, Object object3, Object object4) {
+    public Object call(Object object, Object object2, Object object3, Object object4) {
         // Sources must arrive in this order: QuestionListBean, two lists, then ArticleListBean;
         // any other order makes a cast fail.
         return new HomeFragmentBean((QuestionListBean) object, (List) object2, (List) object3, (ArticleListBean) object4);

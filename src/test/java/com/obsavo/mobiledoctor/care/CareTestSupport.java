@@ -10,10 +10,17 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 
+import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -24,7 +31,19 @@ abstract class CareTestSupport {
     final Context app = ApplicationProvider.getApplicationContext();
     final StubServer server = StubServer.start();
 
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
+    /** An earlier test that ended right after a ButterKnife click leaves its click debounce shut for the JVM. */
+    @Before
+    public void rearmButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The next test, of any area, starts from the data file again. */
+    @After
+    public void restartServer() {
+        StubServer.stop();
+    }
 
     void signIn() {
         server.data().getJSONObject("tokens").put("token-u1", "u1");
@@ -51,12 +70,12 @@ abstract class CareTestSupport {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    /** Runs the main looper (its clock too) until the condition holds (the server answers on another thread). */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,8 +42,9 @@ public class MedicinesTest extends CareTestSupport {
         select.findViewById(R.id.topRl).performClick();
         ((EditText) select.findViewById(R.id.search_et)).setText("劳拉");
         select.findViewById(R.id.search_tv).performClick();
-        await(() -> select.getSupportFragmentManager().findFragmentById(R.id.search_placeholder_content).getView() != null);
-        ListView found = select.getSupportFragmentManager().findFragmentById(R.id.search_placeholder_content).getView().findViewById(R.id.madicine_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment results = select.getSupportFragmentManager().findFragmentById(R.id.search_placeholder_content);
+        ListView found = results.getView().findViewById(R.id.madicine_list);
         await(() -> found.getCount() == 1);
         shadowOf(found).performItemClick(0);
 
@@ -48,7 +52,7 @@ public class MedicinesTest extends CareTestSupport {
         assertEquals("劳拉西泮片", ((TextView) dose.findViewById(R.id.nameTv)).getText().toString());
         dose.findViewById(R.id.rlzhongwu).performClick();
         MaterialDialog choices = (MaterialDialog) ShadowDialog.getLatestDialog();
-        choices.onItemSelected(choices, null, 2, choices.getItems().get(2), false);
+        choices.onItemSelected(choices, new View(app), 2, choices.getItems().get(2), false);
         assertEquals("1.0颗", ((TextView) dose.findViewById(R.id.zhongwuNumberTV)).getText().toString());
         dose.findViewById(R.id.saveTV).performClick();
         await(dose::isFinishing);

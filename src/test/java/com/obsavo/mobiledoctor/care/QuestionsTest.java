@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.club.AskQuestionActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerDetailActivity;
+import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerDialogActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
 import com.obsavo.mobiledoctor.activitys.club.SelectMarkActivity;
 import com.obsavo.mobiledoctor.activitys.medicine.FreeDialogActivity;
@@ -57,8 +58,7 @@ public class QuestionsTest extends CareTestSupport {
         assertEquals("u1", topic.getString("UserId"));
         assertTrue(topic.getBooleanValue("Anonymous"));
         assertEquals("[2]", topic.getJSONArray("LabelIds").toString());
-        assertTrue(ask.isFinishing());
-
+        await(ask::isFinishing);
         await(() -> shadowOf(mark).peekNextStartedActivity() != null);
         FreeDialogActivity free = Robolectric.buildActivity(FreeDialogActivity.class, shadowOf(mark).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -93,6 +93,15 @@ public class QuestionsTest extends CareTestSupport {
         shadowOf(answers).populateItems();
         answers.getChildAt(1).findViewById(R.id.zanImg).performClick();
         await(() -> reply.getJSONArray("LikedBy").contains("u1"));
+
+        shadowOf(answers).performItemClick(1);
+        QuestionAndAnswerDialogActivity answer = Robolectric.buildActivity(QuestionAndAnswerDialogActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView comments = answer.findViewById(R.id.rotate_header_list_view);
+        await(() -> comments.getCount() == 1);
+        ((EditText) answer.findViewById(R.id.editTextMessage)).setText("有道理");
+        answer.findViewById(R.id.sendTv).performClick();
+        await(() -> comments.getCount() == 2);
+        assertEquals(99, last("comments").getIntValue("ReplyId"));
 
         ((EditText) detail.findViewById(R.id.editTextMessage)).setText("谢谢大家的建议");
         detail.findViewById(R.id.sendTv).performClick();

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
@@ -55,6 +56,17 @@ public class TriageTest extends CareTestSupport {
         Intent typed = shadowOf(edit).getNextStartedActivity();
         assertEquals(ArtificialRecommendPayActivity.class.getName(), typed.getComponent().getClassName());
         assertEquals("最近两周情绪低落，晚上睡不着", typed.getStringExtra(ArtificialRecommendPayActivity.EXTRA_TEXT));
+
+        ArtificialRecommendPayActivity pay = Robolectric.buildActivity(ArtificialRecommendPayActivity.class, typed).setup().get();
+        TextView money = pay.findViewById(R.id.money);
+        await(() -> money.getText().toString().equals(String.valueOf(server.data().getDoubleValue("triagePrice"))));
+        ((EditText) pay.findViewById(R.id.patient_name_et)).setText("张三");
+        ((EditText) pay.findViewById(R.id.patient_phone_et)).setText("13900000001");
+        pay.findViewById(R.id.rlAlipay).performClick();
+        int orders = rows("triageOrders").size();
+        pay.findViewById(R.id.pay_button).performClick();
+        await(() -> rows("triageOrders").size() == orders + 1);
+        assertEquals("最近两周情绪低落，晚上睡不着", last("triageOrders").getString("Text"));
 
         edit.findViewById(R.id.recordImg).performClick();
         shadowOf((Application) app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.H5WebActivity;
+import com.obsavo.mobiledoctor.activitys.MainActivity;
+import com.obsavo.mobiledoctor.activitys.NewerGuideActivity;
+import com.obsavo.mobiledoctor.activitys.mine.LoginActivity;
+import com.obsavo.mobiledoctor.fragments.FindFragment;
 import com.obsavo.mobiledoctor.activitys.WebviewActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.EditQuestionActivity;
@@ -97,5 +103,31 @@ public class WebBridgeTest extends CareTestSupport {
         shadowOf(page).clickMenuItem(R.id.action_share);
         shareToFirstTarget();
         assertTrue(ShadowLog.getLogsForTag("ShareAction").get(0).msg.startsWith("QQ 活动 | 测评 | https://h5.app.example/survey"));
+    }
+
+    @Test
+    public void theFindTabLoadsItsPageAndOpensEachActiveScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        NewerGuideActivity newer = Robolectric.buildActivity(NewerGuideActivity.class, guide).setup().get();
+        newer.findViewById(R.id.newer_guide_ok).performClick();
+        assertTrue(newer.isFinishing());
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindFragment) web = f.getView().findViewById(R.id.web_view);
+        }
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(CommonUtils.getMetaData(app, "API_ORIGIN") + "/?="));
+        String[][] actives = {{"yh-xljg", PsychologistOrganizationActivity.class.getName()}, {"yh-mfwd", QuestionAndAnswerListActivity.class.getName()},
+                {"yh-dzt", ArtificialRecommendActivity.class.getName()}, {"yh-login", LoginActivity.class.getName()}};
+        for (String[] active : actives) {
+            dispatch(web, "openActive", "{Type:'" + active[0] + "'}");
+            assertEquals(active[1], next(main));
+        }
+        dispatch(web, "close", "");
+        assertTrue(main.isFinishing());
     }
 }

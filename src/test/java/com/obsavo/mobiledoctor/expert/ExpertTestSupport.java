@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.fastjson.JSONObject;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -39,7 +40,7 @@ abstract class ExpertTestSupport {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -3,8 +3,10 @@ package com.obsavo.mobiledoctor.message;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.NimCore;
@@ -14,6 +16,7 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -33,15 +36,31 @@ public abstract class MessageTestSupport {
         PreferenceUtils.saveString(app, "phone", user.getString("Phone"));
         PreferenceUtils.saveString(app, "yunxin_acctount", "p" + user.getString("Phone"));
         DatabaseManager.reset();
-        NimCore.get().login(new LoginInfo("p" + user.getString("Phone"), "token")).setCallback(null);
+        new File(app.getApplicationInfo().dataDir, user.getString("Phone") + "/doctor.db").delete();
+        app.deleteDatabase("nim_msg.db");
+        NimCore.register("p" + user.getString("Phone"), "im-token-u1");
+        NimCore.get().login(new LoginInfo("p" + user.getString("Phone"), "im-token-u1")).setCallback(null);
+        shadowOf(Looper.getMainLooper()).idle();
         return user;
+    }
+
+    /** One layout pass at a phone's size, so lists make their rows. */
+    protected static void layOut(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
     }
 
     /** Runs the main looper until the condition holds (the server and the database answer on other threads). */
     protected static void await(BooleanSupplier condition) {
+        await(condition, () -> "");
+    }
+
+    protected static void await(BooleanSupplier condition, java.util.function.Supplier<String> state) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
+            if (System.currentTimeMillis() > end) fail("timed out " + state.get());
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

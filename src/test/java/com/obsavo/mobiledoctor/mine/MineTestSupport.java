@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +33,12 @@ abstract class MineTestSupport {
         PreferenceUtils.saveBoolean(app, "login_tag", true);
         PreferenceUtils.saveString(app, "phone", user.getString("Phone"));
         return user;
+    }
+
+    /** Clicks, then lets the main thread settle (ButterKnife's click debouncing re-arms there). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */

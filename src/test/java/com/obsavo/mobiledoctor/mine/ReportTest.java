@@ -43,30 +43,30 @@ public class ReportTest extends MineTestSupport {
         assertEquals("小王", name.getText().toString());
 
         name.setText("王1");
-        one.findViewById(R.id.report_button).performClick();
-        assertEquals(one.getString(R.string.reporter_name_word_type), ShadowToast.getTextOfLatestToast());
+        click(one.findViewById(R.id.report_button));
+        await(() -> one.getString(R.string.reporter_name_word_type).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(one).getNextStartedActivity());
 
         name.setText("王小明");
-        one.findViewById(R.id.report_button).performClick();
+        click(one.findViewById(R.id.report_button));
         UserReportsTwoActivity two = Robolectric.buildActivity(UserReportsTwoActivity.class,
                 shadowOf(one).getNextStartedActivity()).setup().get();
-        two.findViewById(R.id.judgeResultRl).performClick();
+        click(two.findViewById(R.id.judgeResultRl));
         Intent pick = shadowOf(two).getNextStartedActivityForResult().intent;
         DiseaseKindMarkActivity marks = Robolectric.buildActivity(DiseaseKindMarkActivity.class, pick).setup().get();
         ListView labels = marks.findViewById(R.id.mark_list);
         await(() -> labels.getCount() == 3);
         labels.setItemChecked(1, true);
-        marks.findViewById(R.id.submitTv).performClick();
+        click(marks.findViewById(R.id.submitTv));
         shadowOf(two).receiveResult(pick, Activity.RESULT_OK, shadowOf(marks).getResultIntent());
         assertEquals("焦虑症", ((TextView) two.findViewById(R.id.judgeResultTv)).getText().toString());
 
-        two.findViewById(R.id.selectDatekRl).performClick();
+        click(two.findViewById(R.id.selectDatekRl));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        two.findViewById(R.id.selectImgThree).performClick();
+        click(two.findViewById(R.id.selectImgThree));
         JSONArray reports = server.data().getJSONArray("reports");
         int before = reports.size();
-        two.findViewById(R.id.report_button).performClick();
+        click(two.findViewById(R.id.report_button));
         await(() -> reports.size() == before + 1);
         JSONObject report = reports.getJSONObject(before);
         assertEquals("王小明", report.getString("Name"));
@@ -81,13 +81,13 @@ public class ReportTest extends MineTestSupport {
         signIn();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         UserReportsActivity report = Robolectric.buildActivity(UserReportsActivity.class).setup().get();
-        report.findViewById(R.id.selectCityRl).performClick();
+        click(report.findViewById(R.id.selectCityRl));
         SelectDoctorProvinceActivity provinces = Robolectric.buildActivity(SelectDoctorProvinceActivity.class,
                 shadowOf(report).getNextStartedActivity()).setup().get();
         TextView located = provinces.findViewById(R.id.selectedDistrictTv);
         await(() -> "杭州".equals(located.getText().toString()));
         await(() -> ((ListView) provinces.findViewById(R.id.rotate_header_list_view)).getCount() > 1);
-        provinces.findViewById(R.id.topRl).performClick();
+        click(provinces.findViewById(R.id.topRl));
         assertEquals("浙江 杭州市", ((TextView) report.findViewById(R.id.patientCityTv)).getText().toString());
     }
 }

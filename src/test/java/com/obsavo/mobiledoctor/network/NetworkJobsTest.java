@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obsavo.mobiledoctor.R;
@@ -26,17 +26,24 @@ import com.obsavo.mobiledoctor.view.UpdateDialog;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import stubserver.StubServer;
 
@@ -44,11 +51,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    @Before
+    public void knowTheSignInSound() {
+        // The sign-in screen loops a sound: Robolectric's media player has to know it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     @AfterClass
@@ -64,7 +77,7 @@ public class NetworkJobsTest {
     }
 
     private static MainActivity main(int tab) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class).putExtra(MainActivity.codeKey, tab);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.codeKey, tab);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
@@ -84,8 +97,8 @@ public class NetworkJobsTest {
 
     private static boolean shows(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
         }
         return false;
@@ -98,18 +111,20 @@ public class NetworkJobsTest {
         MainActivity activity = main(0);
         RecyclerView list = activity.findViewById(R.id.home_content);
         await(() -> shows(list, "如何识别抑郁情绪") && shows(list, "最近总是失眠怎么办？") && shows(list, "用药依从性量表")
+                && shows(list, "抑郁症") && shows(list, "舍曲林")
                 && list.findViewById(R.id.goodTv).hasOnClickListeners());
 
         JSONObject article = new JSONObject();
         article.put("Title", "新的文章");
+        article.put("ImageUrl", "");
         StubServer.start().data().getJSONArray("articles").add(0, article);
-        ((in.srain.cube.views.ptr.PtrFrameLayout) activity.findViewById(R.id.rotate_header_list_view_frame)).autoRefresh();
+        ((PtrFrameLayout) activity.findViewById(R.id.rotate_header_list_view_frame)).autoRefresh();
         await(() -> shows(list, "新的文章"));
 
         list.findViewById(R.id.goodTv).performClick();
         await(() -> StubServer.start().data().getJSONArray("feelings").stream()
                 .anyMatch(f -> "u1".equals(((JSONObject) f).getString("UserId")) && ((JSONObject) f).getIntValue("Kind") == 3
-                        && ((JSONObject) f).getString("Date").startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))));
+                        && ((JSONObject) f).getString("Date").startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))));
     }
 
     @Test
@@ -128,7 +143,7 @@ public class NetworkJobsTest {
         PreferenceUtils.saveString(app, "token", "expired");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
         MainActivity activity = main(0);
-        await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog)
                 && activity.getSupportFragmentManager().findFragmentByTag("adv") instanceof MainPagePopupFragment
                 && !PreferenceUtils.getBoolean2(app, "login_tag"));
         assertEquals("", PreferenceUtils.getString2(app, "token"));
@@ -140,7 +155,10 @@ public class NetworkJobsTest {
         LoginActivity login = controller.get();
         EditText phone = login.findViewById(R.id.edUsername), password = login.findViewById(R.id.edPassword);
 
+        phone.setText(" ");
+        password.setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast());
 
         phone.setText("13800000000");
@@ -165,7 +183,9 @@ public class NetworkJobsTest {
             ((EditText) login.findViewById(R.id.edUsername)).setText("13800000000");
             ((EditText) login.findViewById(R.id.edPassword)).setText("123456");
             login.findViewById(R.id.btnLogin).performClick();
-            await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            await(() -> !progress.isShowing());
             assertFalse(login.isFinishing());
             assertEquals("", PreferenceUtils.getString2(app, "token"));
         } finally {

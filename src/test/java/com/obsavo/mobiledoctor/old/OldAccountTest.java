@@ -1,11 +1,5 @@
 package com.obsavo.mobiledoctor.old;
 
-import static com.obsavo.mobiledoctor.old.OldTestSupport.await;
-import static com.obsavo.mobiledoctor.old.OldTestSupport.click;
-import static com.obsavo.mobiledoctor.old.OldTestSupport.next;
-import static com.obsavo.mobiledoctor.old.OldTestSupport.old;
-import static com.obsavo.mobiledoctor.old.OldTestSupport.row;
-import static com.obsavo.mobiledoctor.old.OldTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -17,31 +11,18 @@ import com.obsavo.mobiledoctor.main.LoginActivity;
 import com.obsavo.mobiledoctor.main.RegisterActivity;
 import com.obsavo.mobiledoctor.mycenter.ResetPasswordActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** The older version's sign-in (L0031), registration with an SMS code (L0029) and password reset (L0044). */
 @RunWith(RobolectricTestRunner.class)
-public class OldAccountTest {
-
-    @BeforeClass
-    public static void up() {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        StubServer.stop();
-    }
+public class OldAccountTest extends OldTestSupport {
 
     @Test
     public void signInSavesTheSessionAndOpensTheTabs() {
+        row("consultants", "id", "c-1001").put("password", "123456");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.et_login_account, "13800000001");
         type(a, R.id.et_login_pwd, "123456");

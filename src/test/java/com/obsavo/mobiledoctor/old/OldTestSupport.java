@@ -9,20 +9,30 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obsavo.frame.MyAPP;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Shared steps of the older screens' tests: the stand-in server's "old" state, a signed-in session, waiting for replies. */
-final class OldTestSupport {
+/** Shared steps of the older screens' tests: the stand-in server (fresh state per class), its "old" state, a signed-in session, waiting for replies. */
+abstract class OldTestSupport {
 
-    private OldTestSupport() {
+    @BeforeClass
+    public static void up() {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        StubServer.stop();
     }
 
     static JSONObject old() {
@@ -44,7 +54,7 @@ final class OldTestSupport {
 
     /** The seeded consultant's session, as sign-in leaves it (prefs "login" and MyAPP). */
     static void signedIn() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("login", 0).edit().putString("id", "c-1001").putString("cs", "cs-1001")
                 .putString("avcsign", "sig").putString("username", "13800000001").commit();
         MyAPP.getInstance().setId("c-1001");

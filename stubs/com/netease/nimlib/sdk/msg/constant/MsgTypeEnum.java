@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum MsgTypeEnum {
-    undef(-1), text(0), image(1), audio(2), video(3), location(4), notification(5), file(6), avchat(7), tip(10), custom(100);
+    undef(-1), text(0), image(1), audio(2), video(3), file(6), tip(10), custom(100);
 
     private final int value;
 

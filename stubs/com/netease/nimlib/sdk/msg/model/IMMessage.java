@@ -26,11 +26,7 @@ public interface IMMessage extends Serializable {
 
     MsgStatusEnum getStatus();
 
-    void setStatus(MsgStatusEnum status);
-
     AttachStatusEnum getAttachStatus();
-
-    void setAttachStatus(AttachStatusEnum status);
 
     String getContent();
 

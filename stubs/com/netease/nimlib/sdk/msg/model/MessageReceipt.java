@@ -3,21 +3,6 @@ package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;
 
-/** Says that the peer of sessionId has read the messages up to time. */
+/** Says that the peer has read messages of a session; the chat only refreshes on it. */
 public class MessageReceipt implements Serializable {
-    private final String sessionId;
-    private final long time;
-
-    public MessageReceipt(String sessionId, long time) {
-        this.sessionId = sessionId;
-        this.time = time;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public long getTime() {
-        return time;
-    }
 }

@@ -114,7 +114,7 @@ public class DoctorEvaluateActivity extends BaseActivity {
     }
 
     // Shows up to six labels, three per row
-    private void showLabels(List data) {
+    void showLabels(List data) {
         // onClick indexes this list by label position 0 to 5. Before this runs it is null.
         labels = ((EvalueateLableBean) data.get(0)).getLabels();
         for (int i = 0; i < ((EvalueateLableBean) data.get(0)).getLabels().size(); i++) {
@@ -160,7 +160,7 @@ public class DoctorEvaluateActivity extends BaseActivity {
      * The progress dialog is closed on both outcomes. On failure the screen stays open with its
      * input, so the user can submit again.
      */
-    private void handleResult(Boolean result) {
+    void handleResult(Boolean result) {
         stopProgressDialog();
         if (result) {
             // RESULT_OK reaches the caller's onActivityResult under the requestCode given to

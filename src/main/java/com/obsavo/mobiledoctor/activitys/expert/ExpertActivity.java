@@ -59,6 +59,17 @@ public class ExpertActivity extends BaseActivity implements View.OnClickListener
         ExpertTabPagerAdapter pagerAdapter = new ExpertTabPagerAdapter(getSupportFragmentManager(), this, viewPager);
         viewPager.setOffscreenPageLimit(pagerAdapter.getCacheCount());
         viewPager.setAdapter(pagerAdapter);
+        tabStrip.setOnCustomTabListener(new PagerSlidingTabStrip.OnCustomTabListener() {
+            @Override
+            public int getTabLayoutResId(int position) {
+                return R.layout.reservation_time_tab_item;
+            }
+
+            @Override
+            public boolean screenAdaptation() {
+                return true;
+            }
+        });
         tabStrip.setViewPager(viewPager);
     }
 

@@ -64,7 +64,7 @@ public class PsychologistOrganizationActivity extends BasePtrActivity {
         DoctorService2.getDefaultClient().getPsychologistOrganizations(PageIndex, PageSize, "", 0, true).subscribe(newSubscriber(this::showList));
     }
 
-    private void showList(PsychologistOrganizationListBean data) {
+    void showList(PsychologistOrganizationListBean data) {
         // hasNextPage tells the base class whether another page may be requested.
         setListData(adapter, data.isHasNextPage(), data.getItems());
     }

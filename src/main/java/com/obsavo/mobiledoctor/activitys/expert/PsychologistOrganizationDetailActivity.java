@@ -367,7 +367,7 @@ public class PsychologistOrganizationDetailActivity extends BaseActivity impleme
         }
     }
 
-    private void callOrganization(MaterialDialog dialog, DialogAction which) {
+    void callOrganization(MaterialDialog dialog, DialogAction which) {
         // ACTION_CALL places the call directly, which is why CALL_PHONE is requested first.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + organization.getPhone()));
         startActivity(intent);

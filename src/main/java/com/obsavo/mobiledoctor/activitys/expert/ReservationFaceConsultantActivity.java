@@ -258,7 +258,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 		OrderService.getDefaultClient().createFaceToFaceOrder(request).subscribe(newSubscriber(this::openPayPage));
 	}
 
-	private void openPayPage(FaceToFaceOrderBean bean) {
+	void openPayPage(FaceToFaceOrderBean bean) {
 		stopProgressDialog();
 		if (bean != null) {
 			// The amount passed is derived from the order's amount and discount. 0x1010 is the
@@ -281,7 +281,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 	 * A null or empty list leaves the pager without an adapter. Otherwise the first tab's date
 	 * becomes the default selectedDate until an event replaces it.
 	 */
-	private void setupTimeTabs(List<ReservationTimeBean> timeList) {
+	void setupTimeTabs(List<ReservationTimeBean> timeList) {
 		if (timeList != null && timeList.size() > 0) {
 			pagerAdapter = new ReservationTimeAdapter(getSupportFragmentManager(), timeList);
 			pagerTabStrip.setBaseFragmentPageAdapter(pagerAdapter);
@@ -382,7 +382,7 @@ public class ReservationFaceConsultantActivity extends BaseActivity implements V
 	 * Both labels use the discount returned for the confirmed date. price is the amount taken from
 	 * the 1001 service entry in business().
 	 */
-	private void showDiscount(DiscountMoneyBean bean){
+	void showDiscount(DiscountMoneyBean bean){
 		privilegeTv.setText(getString(R.string.china_money_unit)+NumberFormatUtils.formatDouble(bean.getDiscount()));
 		needPayTv.setText(getString(R.string.china_money_unit_o)+NumberFormatUtils.formatDoubleDifference(price,bean.getDiscount()));
 	}

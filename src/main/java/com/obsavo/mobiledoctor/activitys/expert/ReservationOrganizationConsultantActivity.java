@@ -267,7 +267,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
      * The value is kept in the field so that a later doctor change in onActivityResult recomputes
      * the amount with it.
      */
-    private void applyDiscount(Double discount1) {
+    void applyDiscount(Double discount1) {
         discount = discount1;
         privilegeTv.setText("" + discount1);
         if (organizationDoctor != null) {
@@ -287,7 +287,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
      * Closes the dialog from submitOrder; a null response only closes it. Payment gets amount
      * minus discount and request code 4112.
      */
-    private void openPayment(FaceToFaceOrderBean response) {
+    void openPayment(FaceToFaceOrderBean response) {
         stopProgressDialog();
         if (response != null) {
             PayActivity.start5(ReservationOrganizationConsultantActivity.this, organizationDoctor.getName(), organizationDoctor.getJobPost(),

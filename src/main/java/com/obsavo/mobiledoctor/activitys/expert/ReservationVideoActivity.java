@@ -291,7 +291,7 @@ public class ReservationVideoActivity extends BaseActivity implements ViewPager.
     private void requestDiscount(String date, String userNumber) {
         startProgressDialog(getString(R.string.load_data_wait_moment));
 
-        OrderService.getDefaultClient().getDiscountMoney(date, userNumber)
+        OrderService.getDefaultClient().getCouponMoney(date, userNumber)
                 .subscribe(this.newSubscriber(new Action1<DiscountMoneyBean>() {
                     @Override
                     public void call(DiscountMoneyBean discountMoneyBean) {
@@ -365,7 +365,7 @@ public class ReservationVideoActivity extends BaseActivity implements ViewPager.
      * Each call replaces the adapter. Its list is the one onEvent indexes into, so a selection
      * event needs this to have run first.
      */
-    private void setupTabs(List<DoctorVideoTimeBean> resp) {
+    void setupTabs(List<DoctorVideoTimeBean> resp) {
         pagerAdapter = new TimePageAdapter(getSupportFragmentManager(), resp);
         tabStrip.setBaseFragmentPageAdapter(pagerAdapter);
         viewpager.setAdapter(pagerAdapter);

@@ -564,7 +564,7 @@ public class FamousDoctorDetailsActivity extends BaseActivity implements View.On
 
     }
 
-    private void startPlayback(MediaPlayer mp) {
+    void startPlayback(MediaPlayer mp) {
         mediaPlayer.start();
     }
 
@@ -596,7 +596,7 @@ public class FamousDoctorDetailsActivity extends BaseActivity implements View.On
      * True means a valid order already exists. The labels then read checked-in and the toolbar
      * action does nothing.
      */
-    private void updateCheckInState(Boolean checkValidOrderNumberResult) {
+    void updateCheckInState(Boolean checkValidOrderNumberResult) {
         if (checkValidOrderNumberResult) {
             setRightText(getString(R.string.checked_in), R.color.gray_e1, 14, R.drawable
                     .doctor_detail_shape2, FamousDoctorDetailsActivity::onNoopClick);

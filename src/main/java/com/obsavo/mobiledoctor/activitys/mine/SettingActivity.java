@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -230,7 +231,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(upgradeBean.getSource());
         DownloadManager.Request request = new DownloadManager.Request(uri);
-        request.setDestinationInExternalPublicDir(getPackageName(),
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                 "sampleapp_consultant_" + DateUtils.getToday() + "_download.apk");
         request.setTitle(getText(R.string.company_update));
         request.setDescription(upgradeBean.getPrompt());

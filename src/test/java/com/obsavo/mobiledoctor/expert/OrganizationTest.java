@@ -1,0 +1,36 @@
+package com.obsavo.mobiledoctor.expert;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationActivity;
+import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrganizationTest extends ExpertTestSupport {
+
+    /** Organisations are listed; a row opens the detail with the organisation's doctors. */
+    @Test
+    public void organisationListOpensDetailWithItsDoctors() {
+        PsychologistOrganizationActivity orgs = Robolectric.buildActivity(PsychologistOrganizationActivity.class).setup().get();
+        ListView list = orgs.findViewById(R.id.rotate_header_list_view);
+        await(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent open = shadowOf(orgs).getNextStartedActivity();
+
+        PsychologistOrganizationDetailActivity detail = Robolectric.buildActivity(PsychologistOrganizationDetailActivity.class, open).setup().get();
+        ListView doctors = detail.findViewById(R.id.doctorListView);
+        await(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 2);
+        assertEquals("杭州心理咨询中心", ((TextView) detail.findViewById(R.id.organizationNameTv)).getText().toString());
+    }
+}
