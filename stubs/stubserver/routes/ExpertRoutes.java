@@ -131,7 +131,7 @@ public class ExpertRoutes implements Routes {
             JSONArray agenda = new JSONArray();
             for (Object day : days(7)) {
                 JSONObject item = new JSONObject();
-                item.put("Date", day);
+                item.put("Date", day + " 08:00:00");
                 item.put("IsReservation", doctor.getJSONArray("Weekdays").contains(weekday((String) day)));
                 agenda.add(item);
             }
