@@ -7,10 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +19,7 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 import org.junit.After;
 import org.junit.Before;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,14 +30,6 @@ abstract class CareTestSupport {
 
     final Context app = ApplicationProvider.getApplicationContext();
     final StubServer server = StubServer.start();
-
-    /** An earlier test that ended right after a ButterKnife click leaves its click debounce shut for the JVM. */
-    @Before
-    public void rearmButterKnifeClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The next test, of any area, starts from the data file again. */
     @After
@@ -68,6 +60,18 @@ abstract class CareTestSupport {
     static String next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** What a page's script does: calls a method of a JS object that the app added to the web view. */
+    static void callJs(WebView web, String object, String method, Object... args) throws ReflectiveOperationException {
+        Object bridge = shadowOf(web).getJavascriptInterface(object);
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (its clock too) until the condition holds (the server answers on another thread). */

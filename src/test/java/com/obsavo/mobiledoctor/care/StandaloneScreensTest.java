@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandaloneScreensTest extends CareTestSupport {
@@ -32,9 +31,7 @@ public class StandaloneScreensTest extends CareTestSupport {
         TestWebActivity test = Robolectric.buildActivity(TestWebActivity.class).setup().get();
         WebView web = test.findViewById(R.id.web_view);
         assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/client.html", shadowOf(web).getLastLoadedUrl());
-        Object bridge = shadowOf(web).getJavascriptInterface("jsInterface");
-        Method close = bridge.getClass().getMethod("close_window");
-        close.invoke(bridge);
+        callJs(web, "jsInterface", "close_window");
         assertTrue(test.isFinishing());
 
         ActivityController<JobMeetingActivity> meeting = Robolectric.buildActivity(JobMeetingActivity.class).setup();

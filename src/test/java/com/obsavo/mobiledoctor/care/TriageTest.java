@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class TriageTest extends CareTestSupport {
@@ -41,10 +40,7 @@ public class TriageTest extends CareTestSupport {
         ArtificialRecommendActivity page = Robolectric.buildActivity(ArtificialRecommendActivity.class).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/app/consultant/daozhentai.html", shadowOf(web).getLastLoadedUrl());
-        Object bridge = shadowOf(web).getJavascriptInterface("jsInterface");
-        Method daozhen = bridge.getClass().getMethod("daozhen");
-        daozhen.setAccessible(true);
-        daozhen.invoke(bridge);
+        callJs(web, "jsInterface", "daozhen");
 
         EditQuestionActivity edit = Robolectric.buildActivity(EditQuestionActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ((EditText) edit.findViewById(R.id.edMessage)).setText("情绪不好");

@@ -36,18 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest extends CareTestSupport {
 
-    /** What the page's script does: nativeInterface.dispatchEvent(action, data). */
     static void dispatch(WebView web, String action, String data) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("nativeInterface");
-        Method dispatch = bridge.getClass().getMethod("dispatchEvent", String.class, String.class);
-        dispatch.setAccessible(true);
-        dispatch.invoke(bridge, action, data);
-        shadowOf(Looper.getMainLooper()).idle();
+        callJs(web, "nativeInterface", "dispatchEvent", action, data);
     }
 
     /** Picks the first target (QQ) of the share sheet that is showing. */
@@ -92,10 +86,7 @@ public class WebBridgeTest extends CareTestSupport {
             WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
             WebView web = page.findViewById(R.id.web_view);
             assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/survey", shadowOf(web).getLastLoadedUrl());
-            Object award = shadowOf(web).getJavascriptInterface("jsInterface");
-            Method route = award.getClass().getMethod("award", int.class);
-            route.setAccessible(true);
-            route.invoke(award, category);
+            callJs(web, "jsInterface", "award", category);
             assertEquals(screens[category].getName(), next(page));
             assertTrue(page.isFinishing());
         }

@@ -61,7 +61,7 @@ public class ChatTest extends MessageTestSupport {
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         P2PMessageActivity.start(app, account, order, 0, "");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        P2PMessageActivity chat = launch(P2PMessageActivity.class, intent);
         layOut(chat);
         return chat;
     }
@@ -173,7 +173,7 @@ public class ChatTest extends MessageTestSupport {
         signIn();
         NimCore.get().logout();
         PreferenceUtils.saveBoolean(app, "yunxin_login_tag", false);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(MainActivity.class, null);
         await(() -> PreferenceUtils.getBoolean2(app, "yunxin_login_tag"));
         assertEquals("p13800000000", NimCore.get().getAccount());
         assertEquals(PreferenceUtils.getString2(app, "yunxin_token"),
@@ -183,7 +183,7 @@ public class ChatTest extends MessageTestSupport {
     @Test
     public void aFreeConsultationSendsTheFirstMessageThenOpensTheChat() {
         signIn();
-        EditMessageActivity edit = Robolectric.buildActivity(EditMessageActivity.class).setup().get();
+        EditMessageActivity edit = launch(EditMessageActivity.class, null);
         ((EditText) edit.findViewById(R.id.edMessage)).setText("孩子不愿上学怎么办");
         edit.onOptionsItemSelected(new RoboMenuItem(R.id.action_send));
         await(edit::isFinishing);
@@ -213,9 +213,9 @@ public class ChatTest extends MessageTestSupport {
         NimCore.get().receive(reminder);
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, tap).setup().get();
+        Activity welcome = launch(WelcomeActivity.class, tap);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        MainActivity main = launch(MainActivity.class, shadowOf(welcome).getNextStartedActivity());
         Intent chat = shadowOf(main).getNextStartedActivity();
         while (chat != null && (chat.getComponent() == null || !P2PMessageActivity.class.getName().equals(chat.getComponent().getClassName()))) {
             chat = shadowOf(main).getNextStartedActivity();

@@ -47,11 +47,13 @@ public class FamousDoctorTest extends ExpertTestSupport {
         ((EditText) booking.findViewById(R.id.patient_name_et)).setText("张三");
         ((EditText) booking.findViewById(R.id.patient_phone_et)).setText("13800000000");
         ((EditText) booking.findViewById(R.id.question_description)).setText("长期失眠，想请专家看看");
+        shadowOf(booking).clearNextStartedActivities();
         booking.findViewById(R.id.order_submit).performClick();
         await(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pay = shadowOf(booking).getNextStartedActivityForResult();
         assertEquals(8, order(pay.intent.getStringExtra(PayActivity.EXTRA_ORDER_NUMBER)).getIntValue("OrderMode"));
 
+        shadowOf(booking).clearNextStartedActivities();
         shadowOf(booking).receiveResult(pay.intent, Activity.RESULT_OK, new Intent());
         assertEquals(UserReportSuccessActivity.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
     }

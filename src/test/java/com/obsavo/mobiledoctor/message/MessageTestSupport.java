@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,9 +15,14 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.obsavo.mobiledoctor.database.DatabaseManager;
 import com.tortenor.applibrary.utils.PreferenceUtils;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -26,6 +32,22 @@ public abstract class MessageTestSupport {
 
     protected final Context app = RuntimeEnvironment.getApplication();
     protected final StubServer server = StubServer.start();
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts an activity as the system does; it is destroyed after the test, so it leaves no subscriber behind. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     protected JSONObject signIn() {
         JSONObject user = server.data().getJSONArray("users").getJSONObject(0);

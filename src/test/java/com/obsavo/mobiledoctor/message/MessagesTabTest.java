@@ -58,7 +58,7 @@ public class MessagesTabTest extends MessageTestSupport {
     @Test
     public void conversationsComeFromTheServerAndTheImClientOpenAndDelete() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
         ListView list = main.findViewById(R.id.rotate_header_list_view);
         await(() -> list.getCount() == 2 && rowOf(list, "李明") >= 0);
@@ -84,7 +84,7 @@ public class MessagesTabTest extends MessageTestSupport {
     @Test
     public void theMessagesTabShowsTheUnreadCount() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
         NimCore.get().receive(MessageBuilder.createTextMessage("accD1001", SessionTypeEnum.P2P, "复诊时间到了"));
         View tab = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_strip)).getChildAt(0)).getChildAt(2);
@@ -107,7 +107,7 @@ public class MessagesTabTest extends MessageTestSupport {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MessageEnum.SYSTEM, open.getSerializableExtra("kind"));
 
-        PushMessageActivity centre = Robolectric.buildActivity(PushMessageActivity.class, open).setup().get();
+        PushMessageActivity centre = launch(PushMessageActivity.class, open);
         ListView list = centre.findViewById(R.id.rotate_header_list_view);
         await(() -> list.getCount() == 1);
         int before = server.data().getJSONArray("pushMessages").size();
@@ -119,7 +119,7 @@ public class MessagesTabTest extends MessageTestSupport {
     @Test
     public void theAliasIsBoundAtSignInAndUnboundWhenTheImClientIsKickedOut() {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13800000000", PushManager.getInstance().getAlias(app));
