@@ -963,7 +963,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
 
 
-    private void dispatchBannerClick(int position, BannerBean bannerBean) {
+    void dispatchBannerClick(int position, BannerBean bannerBean) {
         if (bannerItemListener != null) {
             bannerItemListener.onClick(position, bannerBean);
         }
@@ -1020,19 +1020,19 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void onMenuItem5Click(View view) {
+    void onMenuItem5Click(View view) {
         if (menuItemListener != null) {
             menuItemListener.onClick(5);
         }
     }
 
-    private void onMenuItem6Click(View view) {
+    void onMenuItem6Click(View view) {
         if (menuItemListener != null) {
             menuItemListener.onClick(6);
         }
     }
 
-    private void onMenuItem7Click(View view) {
+    void onMenuItem7Click(View view) {
         if (menuItemListener != null) {
             menuItemListener.onClick(7);
         }
@@ -1043,20 +1043,20 @@ public class HomeAdapter extends RecyclerView.Adapter {
     /**
      * Sends 1, the same index as the menu's free-answer entry.
      */
-    private void onMenuItemOneTapped(View view) {
+    void onMenuItemOneTapped(View view) {
         if(menuItemListener!=null){
             menuItemListener.onClick(1);
         }
     }
 
-    private void onArticleMoreClick(View view) {
+    void onArticleMoreClick(View view) {
         MobclickAgent.onEvent(AppContext.getContext(),"A_article_more");
         if(articleMoreListener!=null){
             articleMoreListener.onClick();
         }
     }
 
-    private void onDiseaseMoreClick(View view) {
+    void onDiseaseMoreClick(View view) {
         // This has the same Activity cast requirement as bindTable.
         H5WebActivity.start2((Activity)context,"https://h5.example/illness/more","疾病");
     }

@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import com.obsavo.mobiledoctor.response.ArticleListBean;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Delivers an ArticleListBean to showArticles on the captured fragment.
  */
-final class HomeArticleAction implements c {
+final class HomeArticleAction implements Action1 {
     private final HomeFragment fragment;
 
     private HomeArticleAction(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    public static c create(HomeFragment homeFragment) {
+    public static Action1 create(HomeFragment homeFragment) {
         return new HomeArticleAction(homeFragment);
     }
 
-    private static c get(HomeFragment homeFragment) {
+    private static Action1 get(HomeFragment homeFragment) {
         return new HomeArticleAction(homeFragment);
     }
 

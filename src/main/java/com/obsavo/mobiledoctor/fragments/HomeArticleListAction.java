@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Despite its name, this sends the received list to addBanners.
  */
-final class HomeArticleListAction implements c {
+final class HomeArticleListAction implements Action1 {
     private final HomeFragment fragment;
 
     private HomeArticleListAction(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    public static c create(HomeFragment homeFragment) {
+    public static Action1 create(HomeFragment homeFragment) {
         return new HomeArticleListAction(homeFragment);
     }
 
-    private static c get(HomeFragment homeFragment) {
+    private static Action1 get(HomeFragment homeFragment) {
         return new HomeArticleListAction(homeFragment);
     }
 

@@ -6,18 +6,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog button handler that calls callService on the fragment it was created with.
  */
-final class HomeDialogAction implements MaterialDialog.h {
+final class HomeDialogAction implements MaterialDialog.SingleButtonCallback {
     private final HomeFragment fragment;
 
     private HomeDialogAction(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    public static MaterialDialog.h create(HomeFragment homeFragment) {
+    public static MaterialDialog.SingleButtonCallback create(HomeFragment homeFragment) {
         return new HomeDialogAction(homeFragment);
     }
 
-    private static MaterialDialog.h get(HomeFragment homeFragment) {
+    private static MaterialDialog.SingleButtonCallback get(HomeFragment homeFragment) {
         return new HomeDialogAction(homeFragment);
     }
 

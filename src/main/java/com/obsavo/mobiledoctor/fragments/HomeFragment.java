@@ -547,12 +547,12 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     /** 打开文章详情 */
-    private void openArticleDetail(int index,ArticleListBean.ItemsBean itemsBean) {
+    void openArticleDetail(int index,ArticleListBean.ItemsBean itemsBean) {
         H5WebActivity.start2(getActivity(), itemsBean.getDetailH5Url(), itemsBean.getTitle());
     }
 
     /** 打开问答详情 */
-    private void openQuestionDetail(int index) {
+    void openQuestionDetail(int index) {
         MobclickAgent.onEvent(AppContext.getContext(), "A_questions");//自定义事件统计 进入问答
         QuestionAndAnswerDetailActivity.start(getActivity(), index);
     }
@@ -645,7 +645,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 .subscribe(newSubscriber(HomeQuestionListSubscriber.create(this)));
     }
 
-    private void showQuestions(QuestionListBean index) {
+    void showQuestions(QuestionListBean index) {
         adapter.setQuestions(index.getItems());
     }
 
@@ -671,7 +671,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 .subscribe(newSubscriber(HomeListSubscriber.create(this)));
     }
 
-    private void addDoctors(List diseases) {
+    void addDoctors(List diseases) {
         adapter.setDiseases(diseases);
     }
 
@@ -714,7 +714,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 .subscribe(newSubscriber(HomeListAction.create(this)));
     }
 
-    private void addBanners(List banners) {
+    void addBanners(List banners) {
         adapter.setBannerList(banners);
     }
 
@@ -724,7 +724,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 .subscribe(newSubscriber(HomeTopicListAction.create(this)));
     }
 
-    private void addHealthRecords(List tips) {
+    void addHealthRecords(List tips) {
         // A null or empty result keeps whatever tips the adapter already shows.
         if (tips != null && tips.size() > 0) {
             adapter.setAdvTips(tips);
@@ -792,7 +792,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 .subscribe(newSubscriber(HomeMoodStatusAction.create(this)));
     }
 
-    private void showMoodStatus(MoodStatusBean moodStatusBean) {
+    void showMoodStatus(MoodStatusBean moodStatusBean) {
         adapter.setMoodStatus(moodStatusBean);
     }
 
@@ -809,7 +809,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 .subscribe(newSubscriber(HomeArticleAction.create(this)));
     }
 
-    private void showArticles(ArticleListBean articles) {
+    void showArticles(ArticleListBean articles) {
         // A null bean, null items or no items leave the current article list untouched.
         if (articles == null || articles.getItems() == null || articles.getItems().size() <= 0) {
             return;
@@ -892,7 +892,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         }
     }
 
-    private void callService(final MaterialDialog dialog, final DialogAction which) {
+    void callService(final MaterialDialog dialog, final DialogAction which) {
         // ACTION_CALL dials directly and needs CALL_PHONE, which is why this is reached only
         // through onPermissionGranted.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
@@ -914,7 +914,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
      * Entries 2, 5 and 7 require login_tag and otherwise open the login screen. Indices outside 0
      * to 7 do nothing.
      */
-    private void onEntryClick(int index) {
+    void onEntryClick(int index) {
         switch (index) {
             case 0 :
                 MobclickAgent.onEvent(AppContext.getContext(), "A_appointment");//自定义事件统计 进专家页
@@ -965,7 +965,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     /**
      * Indices other than 0 to 2 do nothing.
      */
-    private void handleShortcut(int index) {
+    void handleShortcut(int index) {
         switch (index) {
             case 0 :
                 CaptureActivity.startForResult(getActivity(), REQUEST_CODE_SCAN);
@@ -983,7 +983,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
                 break;
         }
     }
-    private void openBanner(int index, BannerBean banner) {
+    void openBanner(int index, BannerBean banner) {
         MobclickAgent.onEvent(AppContext.getContext(), "A_banner");//自定义事件统计 进轮播图
         WebviewActivity.start3(getActivity(), banner);
     }

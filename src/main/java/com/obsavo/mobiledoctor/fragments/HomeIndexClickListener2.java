@@ -23,6 +23,6 @@ final class HomeIndexClickListener2 implements HomeAdapter.QuestionListener {
 
     @Override
     public void onClick(int i) {
-        HomeFragment.onRecommendQuestionClick(this.fragment, i);
+        this.fragment.openQuestionDetail(i);
     }
 }

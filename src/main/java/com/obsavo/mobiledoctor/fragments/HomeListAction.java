@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Passes each received list to addDoctors on the captured fragment.
  */
-final class HomeListAction implements c {
+final class HomeListAction implements Action1 {
     private final HomeFragment fragment;
 
     private HomeListAction(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    public static c create(HomeFragment homeFragment) {
+    public static Action1 create(HomeFragment homeFragment) {
         return new HomeListAction(homeFragment);
     }
 
-    private static c get(HomeFragment homeFragment) {
+    private static Action1 get(HomeFragment homeFragment) {
         return new HomeListAction(homeFragment);
     }
 

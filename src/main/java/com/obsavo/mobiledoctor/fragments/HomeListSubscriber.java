@@ -24,6 +24,6 @@ final class HomeListSubscriber implements Action1 {
 
     @Override
     public void call(Object obj) {
-        HomeFragment.onHomeListLoaded(this.fragment, (List) obj);
+        this.fragment.addDoctors((List) obj);
     }
 }

@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import com.obsavo.mobiledoctor.response.MoodStatusBean;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Hands each received mood status to showMoodStatus on the fragment.
  */
-final class HomeMoodStatusAction implements c {
+final class HomeMoodStatusAction implements Action1 {
     private final HomeFragment fragment;
 
     private HomeMoodStatusAction(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    public static c create(HomeFragment homeFragment) {
+    public static Action1 create(HomeFragment homeFragment) {
         return new HomeMoodStatusAction(homeFragment);
     }
 
-    private static c get(HomeFragment homeFragment) {
+    private static Action1 get(HomeFragment homeFragment) {
         return new HomeMoodStatusAction(homeFragment);
     }
 

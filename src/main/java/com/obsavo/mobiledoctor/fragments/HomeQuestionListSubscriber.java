@@ -25,6 +25,6 @@ final class HomeQuestionListSubscriber implements Action1 {
 
     @Override
     public void call(Object obj) {
-        HomeFragment.onQuestionListLoaded(this.fragment, (QuestionListBean) obj);
+        this.fragment.showQuestions((QuestionListBean) obj);
     }
 }

@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import java.util.List;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Routes each received list to addHealthRecords.
  */
-final class HomeTopicListAction implements c {
+final class HomeTopicListAction implements Action1 {
     private final HomeFragment fragment;
 
     private HomeTopicListAction(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    public static c create(HomeFragment homeFragment) {
+    public static Action1 create(HomeFragment homeFragment) {
         return new HomeTopicListAction(homeFragment);
     }
 
-    private static c get(HomeFragment homeFragment) {
+    private static Action1 get(HomeFragment homeFragment) {
         return new HomeTopicListAction(homeFragment);
     }
 

@@ -92,7 +92,7 @@ public class MineFragment extends MainTabFragment implements View.OnClickListene
      * The result is cached on the application, not just shown. A null result clears the cached
      * user, so the refresh falls back to the logged-out view.
      */
-    private void handleUserInfo(UserInfoBean user) {
+    void handleUserInfo(UserInfoBean user) {
         if (user != null) {
             // "user_id" is only written on a non-null result and is never cleared here.
             PreferenceUtils.saveString(getContext(), "user_id", user.getUserId());

@@ -25,6 +25,6 @@ final class MineUserInfoSubscriber implements Action1 {
 
     @Override
     public void call(Object obj) {
-        MineFragment.onUserInfoLoaded(this.fragment, (UserInfoBean) obj);
+        this.fragment.handleUserInfo((UserInfoBean) obj);
     }
 }

@@ -60,7 +60,7 @@ public class MyServiceNewFragment extends MainTabFragment {
                 newSubscriber(o -> showOrders((OrderListBean) o)));
     }
 
-    private void showOrders(OrderListBean orders) {
+    void showOrders(OrderListBean orders) {
         // setListData receives the hasNextPage flag together with the items of this page.
         setListData(orderAdapter, orders.isHasNextPage(), orders.getItems());
     }

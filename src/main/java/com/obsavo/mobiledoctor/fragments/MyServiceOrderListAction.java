@@ -2,23 +2,23 @@ package com.obsavo.mobiledoctor.fragments;
 
 import com.obsavo.mobiledoctor.response.OrderListBean;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Routes each received value to showOrders on the fragment it was created for.
  */
-final class MyServiceOrderListAction implements c {
+final class MyServiceOrderListAction implements Action1 {
     private final MyServiceNewFragment fragment;
 
     private MyServiceOrderListAction(MyServiceNewFragment myServiceNewFragment) {
         this.fragment = myServiceNewFragment;
     }
 
-    public static c create(MyServiceNewFragment myServiceNewFragment) {
+    public static Action1 create(MyServiceNewFragment myServiceNewFragment) {
         return new MyServiceOrderListAction(myServiceNewFragment);
     }
 
-    private static c get(MyServiceNewFragment myServiceNewFragment) {
+    private static Action1 get(MyServiceNewFragment myServiceNewFragment) {
         return new MyServiceOrderListAction(myServiceNewFragment);
     }
 

@@ -3,7 +3,7 @@ package com.obsavo.mobiledoctor.activitys.expert;
 import android.view.View;
 
 /**
- * Forwards every click on the attached view to BookingDetailsActivity.onDoctorDetailsTapped2. The
+ * Forwards every click on the attached view to BookingDetailsActivity.onDoctorDetailsTapped. The
  * listener holds a strong reference to that activity for as long as the view keeps it.
  */
 final class BookingDetailsClickRelayEleven implements android.view.View.OnClickListener {
@@ -23,6 +23,6 @@ final class BookingDetailsClickRelayEleven implements android.view.View.OnClickL
   
   @Override
   public void onClick(View paramView) {
-    this.activity.onDoctorDetailsTapped2(paramView);
+    this.activity.onDoctorDetailsTapped(paramView);
   }
 }

@@ -3,7 +3,7 @@ package com.obsavo.mobiledoctor.activitys.expert;
 import android.view.View;
 
 /**
- * Forwards every click on the attached view to BookingDetailsActivity.onEvaluateTapped. The
+ * Forwards every click on the attached view to BookingDetailsActivity.onEvaluateClicked. The
  * listener holds a strong reference to that activity for as long as the view keeps it.
  */
 final class BookingDetailsClickRelaySeven implements android.view.View.OnClickListener {
@@ -23,6 +23,6 @@ final class BookingDetailsClickRelaySeven implements android.view.View.OnClickLi
   
   @Override
   public void onClick(View paramView) {
-    this.activity.onEvaluateTapped(paramView);
+    this.activity.onEvaluateClicked(paramView);
   }
 }

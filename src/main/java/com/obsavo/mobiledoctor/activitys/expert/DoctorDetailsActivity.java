@@ -837,7 +837,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
         this.mediaPlayer.setDisplay(this.surfaceview.getHolder());
     }
 
-    private void onPrepared(MediaPlayer player)
+    void onPrepared(MediaPlayer player)
     {
         this.mediaPlayer.start();
     }
@@ -875,7 +875,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
      * Checked in: every check-in control shows checked_in and the toolbar action does nothing.
      * Otherwise each control records Psy_register and opens the report screen.
      */
-    private void updateCheckInButton(Boolean checkedIn)
+    void updateCheckInButton(Boolean checkedIn)
     {
         if (checkedIn)
         {

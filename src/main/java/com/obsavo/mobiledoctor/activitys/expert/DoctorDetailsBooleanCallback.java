@@ -18,6 +18,6 @@ final class DoctorDetailsBooleanCallback implements Action1 {
   }
 
   @Override public void call(Object o) {
-    DoctorDetailsActivity.updateCheckInButton(activity, (Boolean) o);
+    activity.updateCheckInButton((Boolean) o);
   }
 }

@@ -3,7 +3,7 @@ package com.obsavo.mobiledoctor.activitys.expert;
 import android.view.View;
 
 /**
- * Forwards a click to onDoctorDetailsClicked on the activity captured by create.
+ * Forwards a click to onDoctorDetailsTapped on the activity captured by create.
  */
 final class DoctorDetailsClickListener implements View.OnClickListener {
   private final BookingDetailsActivity activity;
@@ -17,6 +17,6 @@ final class DoctorDetailsClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onDoctorDetailsClicked(view);
+    activity.onDoctorDetailsTapped(view);
   }
 }

@@ -3,7 +3,7 @@ package com.obsavo.mobiledoctor.activitys.expert;
 import android.view.View;
 
 /**
- * Forwards a click to onDoctorDetailsTapped3 on the activity captured by create, which is the only
+ * Forwards a click to onDoctorDetailsTapped on the activity captured by create, which is the only
  * way to build one.
  */
 final class DoctorDetailsTapListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class DoctorDetailsTapListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onDoctorDetailsTapped3(view);
+    activity.onDoctorDetailsTapped(view);
   }
 }

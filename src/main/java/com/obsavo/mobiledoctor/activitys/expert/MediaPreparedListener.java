@@ -3,8 +3,7 @@ package com.obsavo.mobiledoctor.activitys.expert;
 import android.media.MediaPlayer;
 
 /**
- * Passes the prepared player and the captured activity to the static
- * DoctorDetailsActivity.onPrepared.
+ * Passes the prepared player to DoctorDetailsActivity.onPrepared on the captured activity.
  */
 final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
   private final DoctorDetailsActivity activity;
@@ -18,6 +17,6 @@ final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
   }
 
   @Override public void onPrepared(MediaPlayer player) {
-    DoctorDetailsActivity.onPrepared(activity, player);
+    activity.onPrepared(player);
   }
 }

@@ -3,7 +3,7 @@ package com.obsavo.mobiledoctor.activitys.expert;
 import android.view.View;
 
 /**
- * Forwards a click to onOrganizationClicked on the activity captured by create.
+ * Forwards a click to onOrganizationTapped on the activity captured by create.
  */
 final class OrganizationClickListener implements View.OnClickListener {
   private final BookingDetailsActivity activity;
@@ -17,6 +17,6 @@ final class OrganizationClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onOrganizationClicked(view);
+    activity.onOrganizationTapped(view);
   }
 }

@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Exit the activity.
      */
-    private void exitOnDenied(MaterialDialog dialog, DialogAction which) {
+    void exitOnDenied(MaterialDialog dialog, DialogAction which) {
         finish();
     }
 }

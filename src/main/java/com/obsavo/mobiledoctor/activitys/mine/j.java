@@ -3,7 +3,7 @@ package com.obsavo.mobiledoctor.activitys.mine;
 import android.media.MediaPlayer;
 
 /**
- * Holds no state, so one shared instance serves every player. LoginActivity.b's result is returned
+ * Holds no state, so one shared instance serves every player. LoginActivity.onMusicError's result is returned
  * as the onError result.
  */
 final class j implements MediaPlayer.OnErrorListener {
@@ -18,6 +18,6 @@ final class j implements MediaPlayer.OnErrorListener {
 
   @Override
   public boolean onError(MediaPlayer player, int what, int extra) {
-    return LoginActivity.b(player, what, extra);
+    return LoginActivity.onMusicError(player, what, extra);
   }
 }

@@ -4,7 +4,7 @@ import com.tortenor.applibrary.utils.PermissionHelper;
 
 /**
  * Holds no state, so one instance is shared. Only the granted callback is handled, passing its
- * code to LoginActivity.c.
+ * code to LoginActivity.onPermissionIgnored.
  */
 final class l implements PermissionHelper.PermissionCallback {
   private static final l INSTANCE = new l();
@@ -18,6 +18,6 @@ final class l implements PermissionHelper.PermissionCallback {
 
   @Override
   public void onPermissionGranted(int code) {
-    LoginActivity.c(code);
+    LoginActivity.onPermissionIgnored(code);
   }
 }
