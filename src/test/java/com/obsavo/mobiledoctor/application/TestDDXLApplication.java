@@ -1,27 +1,37 @@
 package com.obsavo.mobiledoctor.application;
 
 import com.facebook.soloader.SoLoader;
+import com.tortenor.applibrary.view.dialog.DialogMaker;
 
 import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Robolectric's application, made for every test: Fresco's native loader runs in test mode, and
- * ButterKnife's click debounce, a JVM-wide static that an earlier test may have left shut, is open
- * again; then the app starts as on a device.
+ * JVM-wide statics that an earlier test may have left behind are reset (ButterKnife's click
+ * debounce is open again, the progress dialog of a torn-down screen is forgotten, and the event
+ * bus no longer holds the screens of earlier tests); then the app starts as on a device.
  */
 public class TestDDXLApplication extends DDXLApplication {
     @Override
     public void onCreate() {
         SoLoader.setInTestMode();
+        reset(DebouncingOnClickListener.class, "enabled", true);
+        reset(DialogMaker.class, "dialog", null);
+        reset(EventBus.class, "defaultInstance", null);
+        super.onCreate();
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 }

@@ -34,7 +34,9 @@ public class ExpertChannelTest extends ExpertTestSupport {
         ShadowActivity.IntentForResult pick = shadowOf(expert).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         SelectDistrictActivity district = Robolectric.buildActivity(SelectDistrictActivity.class, pick.intent).setup().get();
-        await(() -> "杭州".equals(((TextView) district.findViewById(R.id.positionImgTextTv)).getText().toString()));
+        ListView provinces = district.findViewById(R.id.listViewOne);
+        await(() -> "杭州".equals(((TextView) district.findViewById(R.id.positionImgTextTv)).getText().toString())
+                && provinces.getAdapter().getCount() > 0);
         district.findViewById(R.id.topRl).performClick();
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("D1001", ((DoctorListDataBean.ItemsBean) list.getAdapter().getItem(0)).getUserNumber());

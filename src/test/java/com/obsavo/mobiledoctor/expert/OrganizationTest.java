@@ -30,7 +30,8 @@ public class OrganizationTest extends ExpertTestSupport {
 
         PsychologistOrganizationDetailActivity detail = Robolectric.buildActivity(PsychologistOrganizationDetailActivity.class, open).setup().get();
         ListView doctors = detail.findViewById(R.id.doctorListView);
-        await(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 2);
-        assertEquals("杭州心理咨询中心", ((TextView) detail.findViewById(R.id.organizationNameTv)).getText().toString());
+        TextView name = detail.findViewById(R.id.organizationNameTv);
+        await(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 2 && name.length() > 0);
+        assertEquals("杭州心理咨询中心", name.getText().toString());
     }
 }
