@@ -404,7 +404,7 @@ public class ExpertRoutes implements Routes {
         JSONArray agenda = new JSONArray();
         for (Object day : days(7)) {
             JSONObject item = new JSONObject();
-            item.put("Date", day);
+            item.put("Date", day + " 00:00:00");
             item.put("Alias", weekday((String) day));
             item.put("Items", data.getJSONArray("agendaHours"));
             agenda.add(item);

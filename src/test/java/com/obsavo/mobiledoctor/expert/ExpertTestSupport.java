@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,12 @@ import stubserver.StubServer;
 abstract class ExpertTestSupport {
     final Context app = RuntimeEnvironment.getApplication();
     final StubServer server = StubServer.start();
+
+    /** The next test starts from the data file again. */
+    @After
+    public void restartServer() {
+        StubServer.stop();
+    }
 
     /** Signs u1 in as the app keeps a sign-in: token and flag in the preferences. */
     void signIn() {
