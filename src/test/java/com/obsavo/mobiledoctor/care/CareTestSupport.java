@@ -23,6 +23,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.obsavo.mobiledoctor.Waits;
+
 import stubserver.StubServer;
 
 /** Shared steps of the care tests: the stand-in server, the signed-in user u1, waiting for answers. */
@@ -76,15 +78,6 @@ abstract class CareTestSupport {
 
     /** Runs the main looper (its clock too) until the condition holds (the server answers on another thread). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Waits.await(condition, Duration.ofMillis(10), () -> "");
     }
 }

@@ -15,6 +15,8 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.obsavo.mobiledoctor.Waits;
+
 import stubserver.StubServer;
 
 /** Shared steps of the doctor/booking tests: the stand-in server, the signed-in user u1, waiting. */
@@ -44,15 +46,6 @@ abstract class ExpertTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Waits.await(condition, Duration.ofMillis(50), () -> "");
     }
 }

@@ -25,6 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.obsavo.mobiledoctor.Waits;
+
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** Shared steps of the Messages and chat tests: the stand-in server, user u1 signed in to the app and the IM client. */
@@ -80,15 +84,6 @@ public abstract class MessageTestSupport {
     }
 
     protected static void await(BooleanSupplier condition, java.util.function.Supplier<String> state) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out " + state.get());
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Waits.await(condition, Duration.ZERO, state);
     }
 }

@@ -17,6 +17,10 @@ import com.tortenor.applibrary.utils.PreferenceUtils;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import com.obsavo.mobiledoctor.Waits;
+
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** Shared steps of the Me-area tests: the stand-in server, a signed-in user, waiting for replies. */
@@ -46,15 +50,6 @@ abstract class MineTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Waits.await(condition, Duration.ZERO, () -> "");
     }
 }

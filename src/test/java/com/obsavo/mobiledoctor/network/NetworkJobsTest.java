@@ -45,6 +45,10 @@ import java.util.function.BooleanSupplier;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import com.obsavo.mobiledoctor.Waits;
+
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** Issue 3's jobs against the stand-in server: home tab, me tab, the main screen's background jobs, sign-in. */
@@ -83,16 +87,7 @@ public class NetworkJobsTest {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Waits.await(condition, Duration.ZERO, () -> "");
     }
 
     private static boolean shows(View root, String text) {

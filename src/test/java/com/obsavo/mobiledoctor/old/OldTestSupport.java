@@ -20,6 +20,10 @@ import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
 
+import com.obsavo.mobiledoctor.Waits;
+
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** Shared steps of the older screens' tests: the stand-in server (fresh state per class), its "old" state, a signed-in session, waiting for replies. */
@@ -65,18 +69,7 @@ abstract class OldTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on volley's threads). */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Waits.await(condition, Duration.ZERO, () -> "");
     }
 
     static void type(Activity a, int id, String text) {
