@@ -177,6 +177,15 @@ public class ExpertRoutes implements Routes {
                 return cancel.equals("Order/Facetoface/Cancel") ? new JSONObject() : cancel.startsWith("Order/online") || cancel.startsWith("Org") ? (Object) true : "";
             });
         }
+        s.route("GET", "VideoOrder/Meeting/{n}", req -> {
+            JSONObject order = order(req);
+            if (order.getIntValue("OrderMode") != 3 || order.getIntValue("Status") == UNPAID || order.getIntValue("Status") >= 40) {
+                throw new StubServer.ApiError(1, "该订单不能进入视频会议");
+            }
+            JSONObject meeting = new JSONObject();
+            meeting.put("OrderNumber", order.getString("OrderNumber"));
+            return meeting;
+        });
         s.route("DELETE", "Order/{n}", req -> {
             data.getJSONArray("orders").remove(order(req));
             return "";
@@ -366,7 +375,17 @@ public class ExpertRoutes implements Routes {
     }
 
     private JSONObject doctor(String key, String value) {
-        return find(doctors(), key, value);
+        JSONObject doctor = find(doctors(), key, value);
+        // a private-doctor package bought today ends after its number of months
+        for (Object sv : doctor == null ? new JSONArray() : doctor.getJSONArray("DoctorService")) {
+            JSONArray packages = ((JSONObject) sv).getJSONArray("DoctorChildServices");
+            for (Object child : packages == null ? new JSONArray() : packages) {
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.MONTH, ((JSONObject) child).getIntValue("Items"));
+                ((JSONObject) child).put("EndDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(end.getTime()));
+            }
+        }
+        return doctor;
     }
 
     /** The user's check-in (report) names the doctor: then the doctor is one of "my psychologists". */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.activitys.expert.BookingDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorEvaluateActivity;
 
@@ -48,6 +49,17 @@ public class BookingDetailsTest extends ExpertTestSupport {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> order("FF20261210001").getIntValue("Status") == 50);
         await(() -> "已取消".equals(((TextView) details.findViewById(R.id.stateTv)).getText().toString()));
+    }
+
+    /** A paid video consultation enters its meeting once the server hands the meeting out. */
+    @Test
+    public void paidVideoOrderEntersTheMeeting() {
+        signIn();
+        order("FF20261210001").fluentPut("OrderMode", 3).fluentPut("Status", 20);
+        BookingDetailsActivity details = open("FF20261210001");
+        tap(details, "视频咨询");
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(JobMeetingActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A finished order is evaluated from its details; the review reaches the server. */

@@ -23,10 +23,12 @@ import com.tortenor.applibrary.utils.CommonUtils;
 import com.tortenor.applibrary.utils.DialogHelper;
 import com.tortenor.applibrary.utils.image.FrescoUtils;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.activitys.famousdoctor.FamousDoctorDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.pay.PayActivity;
 import com.obsavo.mobiledoctor.api2.OrderService;
 import com.obsavo.mobiledoctor.response.OrderDrderBean;
+import com.obsavo.mobiledoctor.response.VideoMeetingBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -191,7 +193,8 @@ public class BookingDetailsActivity extends BaseActivity {
             activity.phoneTv.setText(CommonUtils.normalizeNullString(seller.getSellerPhone()));
             activity.reservationerTv.setText(CommonUtils.normalizeNullString(seller.getBuyerName()));
             activity.reservationerPhoneTv.setText(CommonUtils.normalizeNullString(seller.getBuyerPhone()));
-            activity.imgDoctor.setOnClickListener(BookingDetailsDoctorDetailsClickListener.create(activity));
+            activity.imgDoctor.setOnClickListener(bean.getOrderMode() == 8 ? BookingDetailsFamousDoctorTapListener.create(activity)
+                    : BookingDetailsDoctorDetailsClickListener.create(activity));
         }
         OrderDrderBean.OrderInfoBean info = bean.getOrderInfo();
         if (info != null) {
@@ -227,6 +230,10 @@ public class BookingDetailsActivity extends BaseActivity {
         activity.bottomContainer.removeAllViews();
         if (unpaid) {
             activity.addBottomButton("去支付", PayClickListener.create(activity));
+        }
+        // 已支付的视频咨询进入视频会议
+        if (bean.getOrderMode() == 3 && !unpaid && bean.getStatus() < STATUS_FINISHED) {
+            activity.addBottomButton("视频咨询", BookingDetailsClickRelaySix.create(activity));
         }
         if (bean.getStatus() < STATUS_FINISHED) {
             activity.addBottomButton("取消订单", BookingDetailsCancelOrderClickListener.create(activity));
@@ -290,11 +297,19 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     void onDoctorDetailsTapped(View view) {
-        if (order.getOrderMode() == 8) {
-            FamousDoctorDetailsActivity.start(this, order.getSellerBuyer().getSellerNumber());
-        } else {
-            DoctorDetailsActivity.startByUserNumberForResult(this, order.getSellerBuyer().getSellerNumber(), REQUEST_PAY);
-        }
+        DoctorDetailsActivity.startByUserNumberForResult(this, order.getSellerBuyer().getSellerNumber(), REQUEST_PAY);
+    }
+
+    void onFamousDoctorTapped(View view) {
+        FamousDoctorDetailsActivity.start(this, order.getSellerBuyer().getSellerNumber());
+    }
+
+    void onChatStarted(View view) {
+        OrderService.getDefaultClient().getVideoMeeting(orderNumber).subscribe(newSubscriber(VideoMeetingCallback.create(this)));
+    }
+
+    static void onVideoMeetingResult(BookingDetailsActivity activity, VideoMeetingBean bean) {
+        activity.startActivity(new Intent(activity, JobMeetingActivity.class));
     }
 
     void onOrganizationTapped(View view) {
