@@ -7,7 +7,9 @@ import android.view.KeyEvent;
 
 import com.tortenor.applibrary.base.BaseActivity;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.fragments.message.P2PMessageFragment;
+import com.obsavo.mobiledoctor.response.VideoMeetingBean;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
@@ -54,6 +56,13 @@ public class P2PMessageActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 视频会议参数到了：进入会议
+     */
+    void onMeetingResponse(VideoMeetingBean bean) {
+        startActivity(new Intent(this, JobMeetingActivity.class));
     }
 
     @Override
