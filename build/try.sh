@@ -4,7 +4,7 @@
 # Usage: [PORT=8090] build/try.sh TestClass[#method]
 set -euo pipefail
 src=$(cd "$(dirname "$0")/.." && pwd)
-dst=/tmp/try-$(echo "$1" | tr -c 'A-Za-z0-9\n' _)
+dst=/tmp/try-$(basename "$src")-$(echo "$1" | tr -c 'A-Za-z0-9\n' _)
 mkdir -p "$dst"
 rsync -a --delete --exclude .git --exclude target/surefire-reports --exclude target/test-classes "$src"/ "$dst"/
 cd "$dst"
