@@ -116,9 +116,6 @@ public class PsychologicalConsultantFragment extends BaseFragment implements Ada
         IntentFilter filter = new IntentFilter("SE");
         filter.addAction("SE");
         getActivity().registerReceiver(broadcastReceiver, filter);
-        IntentFilter filter1 = new IntentFilter("SEARCH");
-        filter.addAction("SEARCH");
-        getActivity().registerReceiver(broadcastReceiver, filter1);
 
     }
 
