@@ -58,14 +58,14 @@ public class OldDoctorTest extends OldTestSupport {
         signedIn();
         OrderDoctorActivity a = Robolectric.buildActivity(OrderDoctorActivity.class).setup().get();
         await(() -> pageList(a, 0, R.id.lv_my_doctor).getAdapter() != null && pageList(a, 0, R.id.lv_my_doctor).getAdapter().getCount() == 2);
-        int counsellors = pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount();
+        await(() -> pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount() == 2);
         click(a, R.id.tv_area_first);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ((ListView) pop.getContentView().findViewById(R.id.listView)).performItemClick(null, 1, 1);
         ((ListView) pop.getContentView().findViewById(R.id.listView1)).performItemClick(null, 0, 0);
         await(() -> pageList(a, 0, R.id.lv_my_doctor).getAdapter().getCount() == 1);
         assertEquals("d-2002", ((org.json.JSONObject) pageList(a, 0, R.id.lv_my_doctor).getAdapter().getItem(0)).optString("doctor_guid"));
-        assertEquals(counsellors, pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount());
+        assertEquals(2, pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount());
     }
 
     @Test
