@@ -42,8 +42,12 @@ public class MineRoutes implements Routes {
             data.getJSONObject("smsCodes").remove(phone);
             JSONObject user = userByPhone(data, phone);
             if (user == null) {
+                long last = 0;
+                for (Object u : data.getJSONArray("users")) {
+                    last = Math.max(last, ((JSONObject) u).getLongValue("Id"));
+                }
                 user = new JSONObject(true);
-                user.put("Id", UUID.randomUUID().toString());
+                user.put("Id", String.valueOf(last + 1));
                 user.put("Phone", phone);
                 user.put("NickName", phone);
                 user.put("Gender", 1);

@@ -35,12 +35,12 @@ public class PagedListTest {
     public void pullUpAddsPagesUntilTheLastAndPullDownStartsOver() {
         StubServer server = StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
-        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        server.data().getJSONObject("tokens").put("token-u1", "10001");
         PreferenceUtils.saveString(app, "token", "token-u1");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
         JSONArray topics = server.data().getJSONArray("topics");
         for (int i = 0; i < 11; i++) {
-            topics.add(new JSONObject().fluentPut("UserId", "u1").fluentPut("Id", 100 + i).fluentPut("Content", "问题" + i));
+            topics.add(new JSONObject().fluentPut("UserId", "10001").fluentPut("Id", 100 + i).fluentPut("Content", "问题" + i));
         }
         MyQuestionActivity screen = Robolectric.buildActivity(MyQuestionActivity.class).setup().visible().get();
         ListView list = screen.findViewById(R.id.rotate_header_list_view);

@@ -27,7 +27,7 @@ import com.obsavo.mobiledoctor.Waits;
 
 import stubserver.StubServer;
 
-/** Shared steps of the care tests: the stand-in server, the signed-in user u1, waiting for answers. */
+/** Shared steps of the care tests: the stand-in server, the signed-in user 10001, waiting for answers. */
 abstract class CareTestSupport {
 
     final Context app = ApplicationProvider.getApplicationContext();
@@ -40,7 +40,7 @@ abstract class CareTestSupport {
     }
 
     void signIn() {
-        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        server.data().getJSONObject("tokens").put("token-u1", "10001");
         PreferenceUtils.saveString(app, "token", "token-u1");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
     }
@@ -51,7 +51,7 @@ abstract class CareTestSupport {
 
     int ofU1(String key) {
         int n = 0;
-        for (Object row : rows(key)) n += "u1".equals(((JSONObject) row).getString("UserId")) ? 1 : 0;
+        for (Object row : rows(key)) n += "10001".equals(((JSONObject) row).getString("UserId")) ? 1 : 0;
         return n;
     }
 

@@ -55,7 +55,7 @@ public class QuestionsTest extends CareTestSupport {
         mark.findViewById(R.id.submitTv).performClick();
         await(() -> rows("topics").size() == before + 1);
         JSONObject topic = last("topics");
-        assertEquals("u1", topic.getString("UserId"));
+        assertEquals("10001", topic.getString("UserId"));
         assertTrue(topic.getBooleanValue("Anonymous"));
         assertEquals("[2]", topic.getJSONArray("LabelIds").toString());
         await(ask::isFinishing);
@@ -69,8 +69,8 @@ public class QuestionsTest extends CareTestSupport {
     @Test
     public void aQuestionFromTheListIsLikedAnsweredAndDeletedByItsOwner() {
         signIn();
-        DDXLApplication.getInstance().setUserInfo(new Gson().fromJson("{UserId:'u1'}", UserInfoBean.class));
-        JSONObject topic = JSON.parseObject("{Id:99,UserId:'u1',Content:'停药以后总是头晕',CreateTime:'2026-12-10 08:00:00',ReplyCount:1,LabelIds:[5]}");
+        DDXLApplication.getInstance().setUserInfo(new Gson().fromJson("{UserId:'10001'}", UserInfoBean.class));
+        JSONObject topic = JSON.parseObject("{Id:99,UserId:'10001',Content:'停药以后总是头晕',CreateTime:'2026-12-10 08:00:00',ReplyCount:1,LabelIds:[5]}");
         JSONObject reply = JSON.parseObject("{Id:99,TopicId:99,UserId:'d1',UserKind:2,Content:'请遵医嘱逐步减量',CreateTime:'2026-12-10 09:00:00',LikedBy:[]}");
         rows("topics").add(topic);
         rows("replies").add(reply);
@@ -92,7 +92,7 @@ public class QuestionsTest extends CareTestSupport {
         assertEquals(topic.getString("Content"), ((TextView) detail.findViewById(R.id.questionTv)).getText().toString());
         shadowOf(answers).populateItems();
         answers.getChildAt(1).findViewById(R.id.zanImg).performClick();
-        await(() -> reply.getJSONArray("LikedBy").contains("u1"));
+        await(() -> reply.getJSONArray("LikedBy").contains("10001"));
 
         shadowOf(answers).performItemClick(1);
         QuestionAndAnswerDialogActivity answer = Robolectric.buildActivity(QuestionAndAnswerDialogActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

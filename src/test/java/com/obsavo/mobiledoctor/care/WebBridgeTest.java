@@ -25,6 +25,8 @@ import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.EditQuestionActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
 import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationActivity;
+import com.obsavo.mobiledoctor.api2.UserService;
+import com.obsavo.mobiledoctor.application.DDXLApplication;
 import com.obsavo.mobiledoctor.response.BannerBean;
 import com.google.gson.Gson;
 import com.tortenor.applibrary.utils.CommonUtils;
@@ -57,6 +59,8 @@ public class WebBridgeTest extends CareTestSupport {
     @Test
     public void theH5PageBridgeOpensPagesSendsTheUserSharesAndCloses() throws Exception {
         signIn();
+        UserService.getDefaultClient().getUserInfo().subscribe(DDXLApplication.getInstance()::setUserInfo);
+        await(() -> DDXLApplication.getInstance().getUserInfo2() != null);
         Intent open = new Intent(app, H5WebActivity.class).putExtra(H5WebActivity.EXTRA_URL, "https://h5.app.example/article").putExtra(H5WebActivity.EXTRA_TITLE, "资讯");
         H5WebActivity page = Robolectric.buildActivity(H5WebActivity.class, open).setup().get();
         WebView web = page.findViewById(R.id.web_view);
@@ -65,7 +69,7 @@ public class WebBridgeTest extends CareTestSupport {
         dispatch(web, "openPage", "{Url:'https://h5.app.example/survey',Title:'测评'}");
         assertEquals("https://h5.app.example/survey", shadowOf(page).getNextStartedActivity().getStringExtra(H5WebActivity.EXTRA_URL));
         dispatch(web, "userInfo", "");
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:h5.dispatchEvent(\"userInfo\",{"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:h5.dispatchEvent(\"userInfo\",{\"Id\":10001,"));
         dispatch(web, "openActive", "{Type:'yh-mfwd'}");
         assertEquals(QuestionAndAnswerListActivity.class.getName(), next(page));
         dispatch(web, "openActive", "{Type:'yh-dzt'}");

@@ -143,7 +143,7 @@ public class ChatTest extends MessageTestSupport {
         signIn();
         JSONObject user = server.data().getJSONArray("users").getJSONObject(0);
         DDXLApplication.getInstance().setUserInfo(GsonHelper.fromJson(user.toJSONString(), UserInfoBean.class));
-        JSONObject privateOrder = JSONObject.parseObject("{\"UserId\":\"u1\",\"OrderNumber\":\"PD1\",\"Status\":20,\"StatusName\":\"服务中\","
+        JSONObject privateOrder = JSONObject.parseObject("{\"UserId\":\"10001\",\"OrderNumber\":\"PD1\",\"Status\":20,\"StatusName\":\"服务中\","
                 + "\"OrderMode\":9,\"OrderInfo\":{},\"SellerBuyer\":{\"SellerNumber\":\"D1001\",\"SellerId\":\"101\"}}");
         server.data().getJSONArray("orders").add(privateOrder);
         try {

@@ -19,7 +19,7 @@ import com.obsavo.mobiledoctor.Waits;
 
 import stubserver.StubServer;
 
-/** Shared steps of the doctor/booking tests: the stand-in server, the signed-in user u1, waiting. */
+/** Shared steps of the doctor/booking tests: the stand-in server, the signed-in user 10001, waiting. */
 abstract class ExpertTestSupport {
     final Context app = RuntimeEnvironment.getApplication();
     final StubServer server = StubServer.start();
@@ -30,9 +30,9 @@ abstract class ExpertTestSupport {
         StubServer.stop();
     }
 
-    /** Signs u1 in as the app keeps a sign-in: token and flag in the preferences. */
+    /** Signs 10001 in as the app keeps a sign-in: token and flag in the preferences. */
     void signIn() {
-        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        server.data().getJSONObject("tokens").put("token-u1", "10001");
         PreferenceUtils.saveString(app, "token", "token-u1");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
     }

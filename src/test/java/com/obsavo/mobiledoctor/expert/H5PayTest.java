@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class H5PayTest extends ExpertTestSupport {
 
-    /** A fresh unpaid order of u1, as an H5 page's own booking leaves it. */
+    /** A fresh unpaid order of user 10001, as an H5 page's own booking leaves it. */
     private JSONObject unpaidOrder(String number) {
         signIn();
         JSONObject order = (JSONObject) JSON.parse(server.data().getJSONArray("orders").getJSONObject(2).toJSONString());

@@ -37,7 +37,7 @@ public class IntelGuideTest extends ExpertTestSupport {
     public void myPsychologistsAreTheCheckedInDoctors() {
         signIn();
         JSONObject report = new JSONObject();
-        report.put("UserId", "u1");
+        report.put("UserId", "10001");
         report.put("DoctorId", "D1002");
         server.data().getJSONArray("reports").add(report);
         MyPsychologistDoctorActivity mine = Robolectric.buildActivity(MyPsychologistDoctorActivity.class).setup().get();

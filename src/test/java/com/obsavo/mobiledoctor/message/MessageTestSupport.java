@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Shared steps of the Messages and chat tests: the stand-in server, user u1 signed in to the app and the IM client. */
+/** Shared steps of the Messages and chat tests: the stand-in server, user 10001 signed in to the app and the IM client. */
 public abstract class MessageTestSupport {
 
     protected final Context app = RuntimeEnvironment.getApplication();
@@ -55,7 +55,7 @@ public abstract class MessageTestSupport {
 
     protected JSONObject signIn() {
         JSONObject user = server.data().getJSONArray("users").getJSONObject(0);
-        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        server.data().getJSONObject("tokens").put("token-u1", "10001");
         PreferenceUtils.saveString(app, "token", "token-u1");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
         PreferenceUtils.saveBoolean(app, "yunxin_login_tag", true);

@@ -54,7 +54,7 @@ public class ChartsTest extends MineTestSupport {
         LineChart chart = activity.findViewById(R.id.core_chart);
         await(() -> chart.getData() != null);
         long feelings = server.data().getJSONArray("feelings").stream()
-                .filter(f -> "u1".equals(((com.alibaba.fastjson.JSONObject) f).getString("UserId"))).count();
+                .filter(f -> "10001".equals(((com.alibaba.fastjson.JSONObject) f).getString("UserId"))).count();
         assertEquals(feelings, chart.getData().getEntryCount());
         assertNotEquals(0, lineColorPixels(draw(chart)));
     }

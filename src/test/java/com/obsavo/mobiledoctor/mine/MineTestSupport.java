@@ -29,13 +29,13 @@ abstract class MineTestSupport {
     final Application app = RuntimeEnvironment.getApplication();
     final StubServer server = StubServer.start();
 
-    /** Signs the seeded user u1 in as the app does after sign-in: token and flag in prefs. */
+    /** Signs the seeded user 10001 in as the app does after sign-in: token and flag in prefs. */
     JSONObject signIn() {
         JSONObject user = null;
         for (Object u : server.data().getJSONArray("users")) {
-            if ("u1".equals(((JSONObject) u).getString("Id"))) user = (JSONObject) u;
+            if ("10001".equals(((JSONObject) u).getString("Id"))) user = (JSONObject) u;
         }
-        server.data().getJSONObject("tokens").put("token-u1", "u1");
+        server.data().getJSONObject("tokens").put("token-u1", "10001");
         PreferenceUtils.saveString(app, "token", "token-u1");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
         PreferenceUtils.saveString(app, "phone", user.getString("Phone"));

@@ -74,9 +74,9 @@ public class NetworkJobsTest {
     }
 
     private void signIn() {
-        StubServer.start().data().getJSONObject("tokens").put("token-u1", "u1");
+        StubServer.start().data().getJSONObject("tokens").put("token-u1", "10001");
         PreferenceUtils.saveString(app, "token", "token-u1");
-        PreferenceUtils.saveString(app, "user_id", "u1");
+        PreferenceUtils.saveString(app, "user_id", "10001");
         PreferenceUtils.saveBoolean(app, "login_tag", true);
     }
 
@@ -118,7 +118,7 @@ public class NetworkJobsTest {
 
         list.findViewById(R.id.goodTv).performClick();
         await(() -> StubServer.start().data().getJSONArray("feelings").stream()
-                .anyMatch(f -> "u1".equals(((JSONObject) f).getString("UserId")) && ((JSONObject) f).getIntValue("Kind") == 3
+                .anyMatch(f -> "10001".equals(((JSONObject) f).getString("UserId")) && ((JSONObject) f).getIntValue("Kind") == 3
                         && ((JSONObject) f).getString("Date").startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))));
     }
 
@@ -165,8 +165,8 @@ public class NetworkJobsTest {
         password.setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
         await(login::isFinishing);
-        assertEquals("u1", StubServer.start().data().getJSONObject("tokens").get(PreferenceUtils.getString2(app, "token")));
-        assertEquals("u1", PreferenceUtils.getString2(app, "user_id"));
+        assertEquals("10001", StubServer.start().data().getJSONObject("tokens").get(PreferenceUtils.getString2(app, "token")));
+        assertEquals("10001", PreferenceUtils.getString2(app, "user_id"));
         assertTrue(PreferenceUtils.getBoolean2(app, "login_tag"));
     }
 
