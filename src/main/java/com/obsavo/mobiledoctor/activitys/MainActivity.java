@@ -30,6 +30,7 @@ import com.tortenor.applibrary.view.custom.NoScrollViewPager;
 import com.tortenor.applibrary.view.custom.PagerSlidingTabStrip;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorDetailsActivity;
+import com.obsavo.mobiledoctor.activitys.expert.ExpertActivity;
 import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationDetailActivity;
 import com.obsavo.mobiledoctor.activitys.mine.LoginActivity;
 import com.obsavo.mobiledoctor.api2.UserService;
@@ -277,6 +278,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 MainTab.TRAINVIDEO.iconResId = R.mipmap.tab_xiaoxi_have;
                 tabStrip.notifyDataSetChanged();
+                break;
+            case 308://预约医生
+                ExpertActivity.start(this);
                 break;
             default:
                 break;

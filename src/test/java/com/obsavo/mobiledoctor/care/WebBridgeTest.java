@@ -24,6 +24,7 @@ import com.obsavo.mobiledoctor.activitys.WebviewActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.ArtificialRecommendActivity;
 import com.obsavo.mobiledoctor.activitys.artificial.EditQuestionActivity;
 import com.obsavo.mobiledoctor.activitys.club.QuestionAndAnswerListActivity;
+import com.obsavo.mobiledoctor.activitys.expert.ExpertActivity;
 import com.obsavo.mobiledoctor.activitys.expert.PsychologistOrganizationActivity;
 import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
@@ -117,7 +118,8 @@ public class WebBridgeTest extends CareTestSupport {
         }
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(CommonUtils.getMetaData(app, "API_ORIGIN") + "/?="));
         String[][] actives = {{"yh-xljg", PsychologistOrganizationActivity.class.getName()}, {"yh-mfwd", QuestionAndAnswerListActivity.class.getName()},
-                {"yh-dzt", ArtificialRecommendActivity.class.getName()}, {"yh-login", LoginActivity.class.getName()}};
+                {"yh-dzt", ArtificialRecommendActivity.class.getName()}, {"yh-login", LoginActivity.class.getName()},
+                {"yh-yyzj", ExpertActivity.class.getName()}};
         for (String[] active : actives) {
             dispatch(web, "openActive", "{Type:'" + active[0] + "'}");
             assertEquals(active[1], next(main));
