@@ -362,7 +362,7 @@ public class CareRoutes implements Routes {
                 + "<button onclick=\"send('share',{Title:'分享',Describe:document.title,Url:location.href,Picture:''})\">share</button>"
                 + "<button onclick=\"send('openActive',{Type:'yh-mfwd'})\">yh-mfwd</button>"
                 + "<button onclick=\"send('openActive',{Type:'yh-dzt'})\">yh-dzt</button>"
-                + "<button onclick=\"send('h5Pay',{PayNumber:'P1',Type:1})\">h5Pay</button>"
+                + "<button onclick=\"send('h5Pay',{payNumber:'PFF20261210001',type:1})\">h5Pay</button>"
                 + "<button onclick=\"send('goBack')\">goBack</button><button onclick=\"send('close')\">close</button>"
                 + "<button onclick=\"jsInterface.daozhen()\">daozhen</button></body></html>";
         return new StubServer.Page("text/html", html);
