@@ -234,6 +234,17 @@ public class CareRoutes implements Routes {
             medicine.put("DrugImageUrl", drug.getString("DrugImageUrl"));
             medicine.put("Dosage", body.getJSONArray("Drugs"));
             data.getJSONArray("medicines").add(medicine);
+            // the drug's times are also a daily reminder of the user
+            JSONArray schedules = new JSONArray();
+            for (Object o : body.getJSONArray("Drugs")) {
+                schedules.add(new JSONObject(true).fluentPut("Time", ((JSONObject) o).getString("Time"))
+                        .fluentPut("Dosage", ((JSONObject) o).getDoubleValue("Dosage")));
+            }
+            JSONObject reminder = reminderOf(new JSONObject().fluentPut("DrugId", drug.get("Id"))
+                    .fluentPut("Repeat", JSONArray.parseArray("[0,1,2,3,4,5,6]")).fluentPut("Schedules", schedules));
+            reminder.put("Id", nextId("reminders"));
+            reminder.put("UserId", req.me().getString("Id"));
+            data.getJSONArray("reminders").add(reminder);
             return true;
         });
         s.route("PUT", "Medicine/Reminder", req -> {

@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.medicine.AddUseMedicineRemindActivity;
 import com.obsavo.mobiledoctor.activitys.medicine.MedicineSearchActivity;
+import com.obsavo.mobiledoctor.activitys.medicine.SelectMedicineActivity;
+import com.obsavo.mobiledoctor.activitys.medicine.SetMedicineActivity;
 import com.obsavo.mobiledoctor.activitys.medicine.UseMedicineManageListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest extends CareTestSupport {
@@ -50,6 +55,33 @@ public class RemindersTest extends CareTestSupport {
         assertEquals("00:00", created.getJSONArray("Schedules").getJSONObject(0).getString("Time"));
         assertEquals(0.5, created.getJSONArray("Schedules").getJSONObject(0).getDoubleValue("Dosage"), 0);
         await(() -> reminders.getCount() == before + 1);
+    }
+
+    @Test
+    public void theListsAddPicksADrugAndItsTimesAndTheListShowsTheNewReminder() {
+        signIn();
+        UseMedicineManageListActivity list = Robolectric.buildActivity(UseMedicineManageListActivity.class).setup().get();
+        ListView reminders = list.findViewById(R.id.rotate_header_list_view);
+        int before = ofU1("reminders");
+        await(() -> reminders.getCount() == before);
+        shadowOf(list).clickMenuItem(R.id.action_add);
+
+        SelectMedicineActivity select = Robolectric.buildActivity(SelectMedicineActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ListView drugs = select.findViewById(R.id.rotate_header_list_view);
+        await(() -> drugs.getCount() == rows("drugs").size());
+        shadowOf(drugs).performItemClick(0);
+        SetMedicineActivity dose = Robolectric.buildActivity(SetMedicineActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        dose.findViewById(R.id.rlshuiqian).performClick();
+        MaterialDialog choices = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choices.onItemSelected(choices, new View(app), 1, choices.getItems().get(1), false);
+        dose.findViewById(R.id.saveTV).performClick();
+        await(dose::isFinishing);
+
+        await(() -> reminders.getCount() == before + 1);
+        JSONObject created = last("reminders");
+        assertEquals("阿普唑仑", created.getString("DrugName"));
+        assertEquals("21:30", created.getJSONArray("Schedules").getJSONObject(0).getString("Time"));
+        assertEquals(0.5, created.getJSONArray("Schedules").getJSONObject(0).getDoubleValue("Dosage"), 0);
     }
 
     @Test
