@@ -234,6 +234,17 @@ public class CareRoutes implements Routes {
             medicine.put("DrugImageUrl", drug.getString("DrugImageUrl"));
             medicine.put("Dosage", body.getJSONArray("Drugs"));
             data.getJSONArray("medicines").add(medicine);
+            // the drug's times are also a daily reminder of the user
+            JSONArray schedules = new JSONArray();
+            for (Object o : body.getJSONArray("Drugs")) {
+                schedules.add(new JSONObject(true).fluentPut("Time", ((JSONObject) o).getString("Time"))
+                        .fluentPut("Dosage", ((JSONObject) o).getDoubleValue("Dosage")));
+            }
+            JSONObject reminder = reminderOf(new JSONObject().fluentPut("DrugId", drug.get("Id"))
+                    .fluentPut("Repeat", JSONArray.parseArray("[0,1,2,3,4,5,6]")).fluentPut("Schedules", schedules));
+            reminder.put("Id", nextId("reminders"));
+            reminder.put("UserId", req.me().getString("Id"));
+            data.getJSONArray("reminders").add(reminder);
             return true;
         });
         s.route("PUT", "Medicine/Reminder", req -> {
@@ -362,7 +373,7 @@ public class CareRoutes implements Routes {
                 + "<button onclick=\"send('share',{Title:'分享',Describe:document.title,Url:location.href,Picture:''})\">share</button>"
                 + "<button onclick=\"send('openActive',{Type:'yh-mfwd'})\">yh-mfwd</button>"
                 + "<button onclick=\"send('openActive',{Type:'yh-dzt'})\">yh-dzt</button>"
-                + "<button onclick=\"send('h5Pay',{PayNumber:'P1',Type:1})\">h5Pay</button>"
+                + "<button onclick=\"send('h5Pay',{payNumber:'PFF20261210001',type:1})\">h5Pay</button>"
                 + "<button onclick=\"send('goBack')\">goBack</button><button onclick=\"send('close')\">close</button>"
                 + "<button onclick=\"jsInterface.daozhen()\">daozhen</button></body></html>";
         return new StubServer.Page("text/html", html);
