@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): doctors (lists,
  * search, profiles, roles of QR contents), districts and expertises, organisations and their
- * doctors, famous doctors, the consultation orders (agenda, discount, create, list, cancel,
- * delete), reviews and payment tokens. An order (or a triage order of CareRoutes) turns paid only
- * when the billing stand-in (WeChat or Alipay) reports the payment of its token.
+ * doctors, famous doctors, the consultation orders (agenda, discount,
+ * create, list, cancel, finish, delete), reviews and payment tokens. An order (or a triage order of
+ * CareRoutes) turns paid only when the billing stand-in (WeChat or Alipay) reports the payment of
+ * its token.
  */
 package stubserver.routes;
 
@@ -26,7 +27,7 @@ import stubserver.Routes;
 import stubserver.StubServer;
 
 public class ExpertRoutes implements Routes {
-    private static final int UNPAID = 10, PAID = 20, CANCELLED = 50;
+    private static final int UNPAID = 10, PAID = 20, FINISHED = 40, CANCELLED = 50;
     private static final String[] MODE_NAMES = {"", "面对面咨询", "电话咨询", "视频咨询", "", "在线咨询", "机构面对面咨询", "", "名医门诊", "私人医生"};
 
     private JSONObject data;
@@ -175,6 +176,17 @@ public class ExpertRoutes implements Routes {
                 }
                 setStatus(order, CANCELLED, "已取消");
                 return cancel.equals("Order/Facetoface/Cancel") ? new JSONObject() : cancel.startsWith("Order/online") || cancel.startsWith("Org") ? (Object) true : "";
+            });
+        }
+        // the user ends an online, phone or video consultation: the order is finished
+        for (String finish : new String[]{"Order/online", "PhoneOrder", "VideoOrder"}) {
+            s.route("PUT", finish + "/{n}", req -> {
+                JSONObject order = order(req);
+                if (order.getIntValue("Status") == UNPAID || order.getIntValue("Status") >= FINISHED) {
+                    throw new StubServer.ApiError(1, "订单不在咨询中，不能结束");
+                }
+                setStatus(order, FINISHED, "已完成");
+                return finish.equals("PhoneOrder") ? (Object) "" : true;
             });
         }
         s.route("GET", "VideoOrder/Meeting/{n}", req -> {

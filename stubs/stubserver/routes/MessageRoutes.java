@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): the Messages tab's
  * endpoints: the doctors a patient has consulted, the chat topic of a doctor (the order it runs
- * under), IM accounts (the user's own, a peer's profile), order summaries, phone-consult requests
- * and the push message centre (list by kind, delete).
+ * under), IM accounts (the user's own, a peer's profile, the doctor of an order), order summaries,
+ * phone-consult requests and the push message centre (list by kind, delete).
  */
 package stubserver.routes;
 
@@ -31,7 +31,7 @@ public class MessageRoutes implements Routes {
         s.route("GET", "Chat/Topic/{topicId}", req -> chatTopic(req.me(), req.path("topicId")));
         s.route("GET", "Account/App", req -> imAccount(req.me()));
         s.route("GET", "Account/App/{accid}", req -> peer(req.path("accid")));
-        s.route("GET", "Account/App/IMAccount/{accid}", req -> peer(req.path("accid")));
+        s.route("GET", "Account/App/IMAccount/{accid}", req -> peer(orderDoctorAccId(req.me(), req.path("accid"))));
         s.route("POST", "Order/online/getlist", req -> orderSummaries(req.me(), JSONArray.parseArray(req.text())));
         s.route("POST", "PersonalOrder/CallRequest", req -> callRequest(req.me(), req.text()));
         s.route("GET", "PushMessage", req -> pushMessages(req.query("useralias"), req.query("messageid", 0),
@@ -132,6 +132,19 @@ public class MessageRoutes implements Routes {
         }
         peer.put("AccId", accid);
         return peer;
+    }
+
+    /** The user's order number stands for the account of the order's doctor; any other id is an account. */
+    private String orderDoctorAccId(JSONObject me, String id) {
+        for (Object o : data.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (id.equals(order.getString("OrderNumber")) && me.getString("Id").equals(order.getString("UserId"))
+                    && order.getJSONObject("SellerBuyer") != null) {
+                JSONObject doctor = find("doctors", "UserNumber", order.getJSONObject("SellerBuyer").getString("SellerNumber"));
+                return doctor == null ? id : doctor.getString("AccId");
+            }
+        }
+        return id;
     }
 
     private JSONArray orderSummaries(JSONObject me, JSONArray numbers) {

@@ -14,6 +14,7 @@ import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.activitys.expert.BookingDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorEvaluateActivity;
+import com.obsavo.mobiledoctor.chat.P2PMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,32 @@ public class BookingDetailsTest extends ExpertTestSupport {
         tap(details, "视频咨询");
         await(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals(JobMeetingActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A paid order opens the chat with its doctor's IM account, for this order. */
+    @Test
+    public void paidOrderOpensTheChatWithItsDoctor() {
+        signIn();
+        order("FF20261210001").put("Status", 20);
+        BookingDetailsActivity details = open("FF20261210001");
+        tap(details, "联系医生");
+        await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(details).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("accD1001", chat.getStringExtra("account"));
+        assertEquals("FF20261210001", chat.getStringExtra("order"));
+    }
+
+    /** The user finishes an online consultation after confirming; the server finishes it and Evaluate shows. */
+    @Test
+    public void consultationIsFinishedAfterTheConfirmation() {
+        signIn();
+        order("FF20261210001").fluentPut("OrderMode", 5).fluentPut("Status", 30);
+        BookingDetailsActivity details = open("FF20261210001");
+        tap(details, "结束咨询");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> order("FF20261210001").getIntValue("Status") == 40);
+        await(() -> "评价".equals(((TextView) ((LinearLayout) details.findViewById(R.id.bottom_container)).getChildAt(0)).getText().toString()));
     }
 
     /** A finished order is evaluated from its details; the review reaches the server. */

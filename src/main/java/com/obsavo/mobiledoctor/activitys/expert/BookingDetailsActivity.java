@@ -26,7 +26,9 @@ import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.activitys.famousdoctor.FamousDoctorDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.pay.PayActivity;
+import com.obsavo.mobiledoctor.api2.ImService;
 import com.obsavo.mobiledoctor.api2.OrderService;
+import com.obsavo.mobiledoctor.chat.P2PMessageActivity;
 import com.obsavo.mobiledoctor.response.OrderDrderBean;
 import com.obsavo.mobiledoctor.response.VideoMeetingBean;
 
@@ -35,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 
 /**
- * 订单详情：显示订单，待支付时去支付，可取消，完成后评价
+ * 订单详情：显示订单，待支付时去支付，可取消，进行中可联系医生、结束咨询，完成后评价
  */
 public class BookingDetailsActivity extends BaseActivity {
     private static final String EXTRA_ORDER_NUMBER = "orderNumber";
@@ -228,14 +230,27 @@ public class BookingDetailsActivity extends BaseActivity {
         activity.contactPhoneLl.setOnClickListener(BookingDetailsClickRelayOne.create(activity));
 
         activity.bottomContainer.removeAllViews();
+        boolean running = !unpaid && bean.getStatus() < STATUS_FINISHED;
         if (unpaid) {
             activity.addBottomButton("去支付", PayClickListener.create(activity));
+            activity.addBottomButton("取消订单", CancelPayClickListener.create(activity));
+        }
+        // 已支付、未结束：和医生聊天（机构、名医门诊的医生没有聊天账号）
+        if (running && bean.getOrderMode() != 6 && bean.getOrderMode() != 8) {
+            activity.addBottomButton("联系医生", BookingDetailsChatClickListener.create(activity));
         }
         // 已支付的视频咨询进入视频会议
-        if (bean.getOrderMode() == 3 && !unpaid && bean.getStatus() < STATUS_FINISHED) {
+        if (bean.getOrderMode() == 3 && running) {
             activity.addBottomButton("视频咨询", BookingDetailsClickRelaySix.create(activity));
         }
-        if (bean.getStatus() < STATUS_FINISHED) {
+        // 在线、电话、视频咨询由用户结束
+        if (running && (bean.getOrderMode() == 2 || bean.getOrderMode() == 3 || bean.getOrderMode() == 5)) {
+            activity.addBottomButton("结束咨询", BookingDetailsFinishConsultClickListener.create(activity));
+        }
+        // 有预约时间的订单取消预约，其余取消订单
+        if (running && bean.getOrderMode() != 2 && bean.getOrderMode() != 5 && bean.getOrderMode() != 9) {
+            activity.addBottomButton("取消预约", CancelBookPromptClickListener.create(activity));
+        } else if (running) {
             activity.addBottomButton("取消订单", BookingDetailsCancelOrderClickListener.create(activity));
         }
         if (bean.getStatus() == STATUS_FINISHED && review == null) {
@@ -258,9 +273,53 @@ public class BookingDetailsActivity extends BaseActivity {
                 order.getOrderNumber(), order.getPayNumber(), REQUEST_PAY, order.getPenaltyScale(), order.getOrderMode());
     }
 
+    private void confirm(String content, MaterialDialog.SingleButtonCallback next) {
+        new DialogHelper(this).setTitle(getString(R.string.prompt)).setContent(content)
+                .setPositiveButton(next).setNegativeButton(null).show();
+    }
+
+    /**
+     * 违约金比例大于0时取消要扣违约金
+     */
+    private String refundNote() {
+        return order.getPenaltyScale() > 0 ? "取消将扣除订单金额的" + order.getPenaltyScale() + "%作为违约金" : "取消后费用将全额退回";
+    }
+
+    void askCancelPay(View view) {
+        confirm("订单尚未支付，确定取消吗？", BookingDetailsDialogListener.create(this));
+    }
+
     void askCancelOrder(View view) {
-        new DialogHelper(this).setTitle(getString(R.string.prompt)).setContent("确定取消该订单吗？")
-                .setPositiveButton(BookingDetailsDialogListener.create(this)).setNegativeButton(null).show();
+        confirm("确定取消该订单吗？", (dialog, action) -> askCancelOrderSecond(view));
+    }
+
+    void askCancelOrderSecond(View view) {
+        confirm(refundNote() + "，确定取消吗？", BookingDetailsDialogListener.create(this));
+    }
+
+    /**
+     * 取消预约：先问一次，有违约金时再确认两次
+     */
+    void askCancelBookPrompt(View view) {
+        confirm("确定取消预约吗？", (dialog, action) -> {
+            if (order.getPenaltyScale() > 0) {
+                askCancelBookReconfirm(view);
+            } else {
+                askCancelBookConfirm(view);
+            }
+        });
+    }
+
+    void askCancelBookReconfirm(View view) {
+        confirm(refundNote() + "，仍要取消吗？", (dialog, action) -> askCancelBookThird(view));
+    }
+
+    void askCancelBookThird(View view) {
+        confirm("违约金扣除后不予退还，确定取消预约吗？", BookingDetailsDialogListener.create(this));
+    }
+
+    void askCancelBookConfirm(View view) {
+        confirm(refundNote() + "，确定取消预约吗？", BookingDetailsDialogListener.create(this));
     }
 
     void onCancelOrderConfirmed(MaterialDialog dialog, DialogAction action) {
@@ -302,6 +361,73 @@ public class BookingDetailsActivity extends BaseActivity {
 
     void onFamousDoctorTapped(View view) {
         FamousDoctorDetailsActivity.start(this, order.getSellerBuyer().getSellerNumber());
+    }
+
+    void onFamousDoctorClicked(View view) {
+        onFamousDoctorTapped(view);
+    }
+
+    void onFamousDoctorTapped2(View view) {
+        onFamousDoctorTapped(view);
+    }
+
+    /**
+     * 和订单的医生聊天：按订单查到医生的聊天账号
+     */
+    void onChatClicked(View view) {
+        ImService.getDefaultClient().getAccidAccountByUser(orderNumber).subscribe(newSubscriber(account ->
+                P2PMessageActivity.start(this, account.getAccId(), orderNumber, order.getStatus(), order.getSellerBuyer().getSellerId())));
+    }
+
+    void onChatTapped(View view) {
+        onChatClicked(view);
+    }
+
+    void onChatTapped2(View view) {
+        onChatClicked(view);
+    }
+
+    void onChatStarted2(View view) {
+        onChatClicked(view);
+    }
+
+    void onFinishConsultClicked(View view) {
+        confirm("确定结束本次咨询吗？", BookingDetailsDialogCallback.create(this));
+    }
+
+    void onFinishConsultTapped(View view) {
+        onFinishConsultClicked(view);
+    }
+
+    void onFinishConsultationClicked(View view) {
+        onFinishConsultClicked(view);
+    }
+
+    static void onFinishConsultationPressed(BookingDetailsActivity activity, View view) {
+        activity.onFinishConsultClicked(view);
+    }
+
+    static void onFinishConsultationTapped(BookingDetailsActivity activity, View view) {
+        activity.onFinishConsultClicked(view);
+    }
+
+    void onEndOrderClicked(View view) {
+        onFinishConsultClicked(view);
+    }
+
+    void onEndOrderTapped(View view) {
+        onFinishConsultClicked(view);
+    }
+
+    /**
+     * 结束咨询：在线、电话、视频各用自己的订单接口
+     */
+    static void onFinishConsultConfirmed(BookingDetailsActivity activity, MaterialDialog dialog, DialogAction action) {
+        OrderService service = OrderService.getDefaultClient();
+        String number = activity.orderNumber;
+        Observable<?> finish = activity.order.getOrderMode() == 2 ? service.getOrderTip(number)
+                : activity.order.getOrderMode() == 3 ? service.checkVideoAvailable(number) : service.checkOrderPaid(number);
+        finish.subscribe(activity.newSubscriber(o -> activity.onOrderChanged()));
     }
 
     void onChatStarted(View view) {

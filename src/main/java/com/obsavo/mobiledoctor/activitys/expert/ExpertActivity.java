@@ -34,6 +34,7 @@ public class ExpertActivity extends BaseActivity implements View.OnClickListener
     private TextView sortTv;
 
     private PopupWindow sortPopup;
+    private int sortOrder;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, ExpertActivity.class));
@@ -56,6 +57,7 @@ public class ExpertActivity extends BaseActivity implements View.OnClickListener
         districtTv.setOnClickListener(this);
         expertiseTv.setOnClickListener(this);
         sortTv.setOnClickListener(this);
+        setRightText(getString(R.string.refresh), R.color.white, 14, 0, ExpertRefreshClickListener.create(this));
         ExpertTabPagerAdapter pagerAdapter = new ExpertTabPagerAdapter(getSupportFragmentManager(), this, viewPager);
         viewPager.setOffscreenPageLimit(pagerAdapter.getCacheCount());
         viewPager.setAdapter(pagerAdapter);
@@ -126,8 +128,16 @@ public class ExpertActivity extends BaseActivity implements View.OnClickListener
      */
     void sortByComprehensive(View view) {
         sortTv.setText(((TextView) view).getText());
-        EventBus.getDefault().post(new EventBean(440, 445, view.getTag()));
+        sortOrder = (int) view.getTag();
+        EventBus.getDefault().post(new EventBean(440, 445, sortOrder));
         sortPopup.dismiss();
+    }
+
+    /**
+     * 刷新：两页按当前的排序重新加载
+     */
+    void onRefreshClicked(View view) {
+        EventBus.getDefault().post(new EventBean(440, 445, sortOrder));
     }
 
     @Override
