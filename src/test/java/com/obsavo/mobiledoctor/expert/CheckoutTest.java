@@ -2,11 +2,13 @@ package com.obsavo.mobiledoctor.expert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -41,6 +43,8 @@ public class CheckoutTest extends ExpertTestSupport {
         assertEquals("30.0", payIntent.getStringExtra(PayActivity.EXTRA_PAY_MONEY));
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        assertTrue(((TextView) pay.findViewById(R.id.order_time_pay)).getText().toString()
+                .contains(order.getJSONObject("PayInfo").getString("ExpireTime")));
         pay.findViewById(R.id.pay_button).performClick();
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
