@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): doctors (lists,
  * search, profiles, roles of QR contents), districts and expertises, organisations and their
- * doctors, famous doctors, the consultation orders (agenda, discount,
+ * doctors and their registration page, famous doctors, the consultation orders (agenda, discount,
  * create, list, cancel, finish, delete), reviews and payment tokens. An order (or a triage order of
  * CareRoutes) turns paid only when the billing stand-in (WeChat or Alipay) reports the payment of
  * its token.
@@ -109,6 +109,8 @@ public class ExpertRoutes implements Routes {
                 d.getString("OrgUserId").equals(req.query("orgid"))
                         && (empty(req.query("keyword")) || d.getString("Name").contains(req.query("keyword")))), req, null));
         s.route("GET", "OrgDoctor/{id}", req -> find(data.getJSONArray("orgDoctors"), "Id", req.path("id")));
+        s.route("GET", "registration", req -> new StubServer.Page("text/html",
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>预约挂号</title></head><body><p>预约挂号</p></body></html>"));
         s.route("GET", "OrgFacetoface/ServiceTime", req -> {
             JSONArray times = new JSONArray();
             for (Object day : days(7)) {
