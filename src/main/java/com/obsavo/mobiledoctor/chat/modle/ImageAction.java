@@ -7,10 +7,9 @@ import com.tortenor.applibrary.album.MultiImageSelectorActivity;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 import java.io.File;
-import java.util.List;
 
 /**
- * Sends each picture that the album or the camera hands back as an image message.
+ * Sends the picture that the album or the camera hands back (cropped) as an image message.
  */
 public abstract class ImageAction extends BaseAction {
 
@@ -23,14 +22,12 @@ public abstract class ImageAction extends BaseAction {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        List<String> paths = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_SELECT_RESULT);
-        if (paths == null) {
+        String path = data.getStringExtra(MultiImageSelectorActivity.EXTRA_PATH_RESULT);
+        if (path == null) {
             return;
         }
-        for (String path : paths) {
-            File file = new File(path);
-            chatContext.actionListener.sendMessage(
-                    MessageBuilder.createImageMessage(chatContext.account, chatContext.sessionType, file, file.getName()));
-        }
+        File file = new File(path);
+        chatContext.actionListener.sendMessage(
+                MessageBuilder.createImageMessage(chatContext.account, chatContext.sessionType, file, file.getName()));
     }
 }
