@@ -71,7 +71,7 @@ public class AppRoutes implements Routes {
         });
         s.route("GET", "Illness", req -> data.getJSONArray("illnesses"));
         s.route("GET", "Order/Latest", req -> {
-            JSONArray orders = new JSONArray(data.getJSONArray("orders"));
+            JSONArray orders = (JSONArray) data.getJSONArray("orders").clone();
             orders.sort((a, b) -> ((JSONObject) b).getString("CreateTime").compareTo(((JSONObject) a).getString("CreateTime")));
             JSONArray tips = new JSONArray();
             for (int i = 0; i < orders.size() && i < 5; i++) {
