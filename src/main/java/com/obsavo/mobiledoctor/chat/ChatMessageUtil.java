@@ -1,5 +1,7 @@
 package com.obsavo.mobiledoctor.chat;
 
+import android.text.TextUtils;
+
 import com.tortenor.applibrary.app.AppContext;
 import com.tortenor.applibrary.utils.GsonHelper;
 import com.tortenor.applibrary.utils.PreferenceUtils;
@@ -152,7 +154,9 @@ public class ChatMessageUtil {
 
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("SELECT messageid,uuid,serverid,time,content,msgtype,sessiontype,fromid,id,direct,status,status2,attach,remoteext,localext,push,payload,config FROM msghistory where id= '").append(escapeSql(sessionId)).append("' and sessiontype= '").append(sessionType.getValue()).append("' and remoteext= '").append(remoteextStr).append("'");
+		sb.append("SELECT messageid,uuid,serverid,time,content,msgtype,sessiontype,fromid,id,direct,status,status2,attach,remoteext,localext,push,payload,config FROM msghistory where id= '").append(escapeSql(sessionId)).append("' and sessiontype= '").append(sessionType.getValue()).append("' and (remoteext= '").append(remoteextStr).append("'");
+		// a message sent without an order is stored with no remote extension
+		sb.append(TextUtils.isEmpty(newOrderNumber) ? " or remoteext IS NULL)" : ")");
 
 		boolean query_new = QueryDirectionEnum.QUERY_NEW == direction;
 		// With QUERY_NEW and time 0 every row passes. Otherwise a time of 0 or less drops the time
@@ -186,7 +190,8 @@ public class ChatMessageUtil {
 
 			StringBuilder sb = new StringBuilder();
 			long timeToLoad = anchor.getTime();
-			sb.append("SELECT messageid,uuid,serverid,time,content,msgtype,sessiontype,fromid,id,direct,status,status2,attach,remoteext,localext,push,payload,config FROM msghistory where id= '").append(escapeSql(anchor.getSessionId())).append("' and sessiontype= '").append(anchor.getSessionType().getValue()).append("' and remoteext= '").append(remoteextStr).append("'");
+			sb.append("SELECT messageid,uuid,serverid,time,content,msgtype,sessiontype,fromid,id,direct,status,status2,attach,remoteext,localext,push,payload,config FROM msghistory where id= '").append(escapeSql(anchor.getSessionId())).append("' and sessiontype= '").append(anchor.getSessionType().getValue()).append("' and (remoteext= '").append(remoteextStr).append("'");
+			sb.append(TextUtils.isEmpty(newOrderNumber) ? " or remoteext IS NULL)" : ")");
 
 			boolean query_new = QueryDirectionEnum.QUERY_NEW == direction;
 			if (query_new) {
