@@ -42,6 +42,7 @@ import com.obsavo.mobiledoctor.activitys.famousdoctor.FamousConsultantActivity;
 import com.obsavo.mobiledoctor.activitys.mine.LoginActivity;
 import com.obsavo.mobiledoctor.api2.DoctorService;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
+import com.obsavo.mobiledoctor.entitys.H5TypeJson;
 import com.obsavo.mobiledoctor.entitys.PayH5Entity;
 import com.obsavo.mobiledoctor.entitys.PayResultEntity;
 import com.obsavo.mobiledoctor.request.AlipayBean;
@@ -236,7 +237,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             EventBus.getDefault().post(new EventBean(360, 312, ""));
             finish();
         } else if (action.equals("yunxin")) {
-            H5TypeBean h5TypeJson = GsonHelper.fromJson(data, new TypeToken<H5TypeBean>() {
+            H5TypeJson h5TypeJson = GsonHelper.fromJson(data, new TypeToken<H5TypeJson>() {
             }.getType());
             if (h5TypeJson.getType().equals("url")) {
                 EventBus.getDefault().post(new EventBean(360, 364, h5TypeJson.getData()));
