@@ -9,9 +9,11 @@ public class CacheRefresher {
     public static void refresh() {
         clear();
         UserInfoCache.getInstance().refresh();
+        OrderCache.getInstance().refresh();
     }
 
     public static void clear() {
         UserInfoCache.getInstance().clear();
+        OrderCache.getInstance().clear();
     }
 }

@@ -36,6 +36,8 @@ import com.obsavo.mobiledoctor.api2.UserService;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
 import com.obsavo.mobiledoctor.chat.ChatHelper2;
 import com.obsavo.mobiledoctor.chat.cache.OrderCache;
+import com.obsavo.mobiledoctor.chat.cache.OrderListenerHub;
+import com.obsavo.mobiledoctor.chat.cache.OrderNotifier;
 import com.obsavo.mobiledoctor.chat.modle.ActionPanel;
 import com.obsavo.mobiledoctor.chat.modle.BaseAction;
 import com.obsavo.mobiledoctor.chat.modle.ChatContext;
@@ -215,7 +217,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
             actionPanel = new ActionPanel(chatContext, rootView, buildActions());
         }
 
-
+        updateOrderInfo();
 
         registerObservers(true);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
@@ -267,7 +269,15 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
         MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeReceiveMessage(messageObserver, register);// 注册或注销消息接收的观察者，必须release
         service.observeMessageReceipt(receiptObserver, register);
+        if (register) {
+            OrderNotifier.addListener(orderListener);
+        } else {
+            OrderNotifier.removeListener(orderListener);
+        }
     }
+
+    // the order cache reports each order it loads; the header shows this chat's one
+    private OrderListenerHub.OrderUpdateListener orderListener = orders -> updateOrderInfo();
 
     Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @Override
