@@ -24,6 +24,7 @@ import com.netease.nimlib.o.j;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.H5WebActivity;
 import com.obsavo.mobiledoctor.activitys.MainActivity;
 import com.obsavo.mobiledoctor.activitys.WelcomeActivity;
 import com.obsavo.mobiledoctor.activitys.expert.ExpertDetailActivity;
@@ -34,6 +35,7 @@ import com.obsavo.mobiledoctor.application.DDXLApplication;
 import com.obsavo.mobiledoctor.database.DatabaseManager;
 import com.obsavo.mobiledoctor.message.MessageTestSupport;
 import com.obsavo.mobiledoctor.response.UserInfoBean;
+import com.tortenor.applibrary.album.CropImageActivity;
 import com.tortenor.applibrary.album.MultiImageSelectorActivity;
 import com.tortenor.applibrary.utils.GsonHelper;
 import com.tortenor.applibrary.utils.PreferenceUtils;
@@ -49,8 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -111,6 +111,13 @@ public class ChatTest extends MessageTestSupport {
         await(() -> list.getCount() == 2);
         layOut(chat);
         assertEquals("已向你发送【焦虑自评量表】", ((TextView) list.getChildAt(1).findViewById(R.id.gauge_title)).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.gauge_view).performClick();
+        H5WebActivity page = launch(H5WebActivity.class, shadowOf(chat).getNextStartedActivity());
+        page.handleJsEvent("yunxin", "{type:'url',data:{title:'焦虑自评量表',url:'https://h5.example/assessment/1'}}");
+        await(() -> list.getCount() == 3);
+        layOut(chat);
+        assertEquals("已填完【焦虑自评量表】", ((TextView) list.getChildAt(2).findViewById(R.id.gauge_title)).getText().toString());
     }
 
     @Test
@@ -125,17 +132,22 @@ public class ChatTest extends MessageTestSupport {
         chat.findViewById(R.id.buttonMoreFunction).performClick();
         ((android.view.ViewGroup) chat.findViewById(R.id.actionsLayout)).getChildAt(0).performClick();
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        Intent picked = new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_SELECT_RESULT,
-                new ArrayList<>(Collections.singletonList(picture.getPath())));
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, picked);
+        MultiImageSelectorActivity selector = launch(MultiImageSelectorActivity.class, picker);
+        selector.onSingleImageSelected(picture.getPath());
+        Intent crop = shadowOf(selector).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = launch(CropImageActivity.class, crop);
+        shadowOf(Looper.getMainLooper()).idle();
+        cropper.findViewById(com.tortenor.applibrary.R.id.ok_btn).performClick();
+        shadowOf(selector).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
         ListView list = chat.findViewById(R.id.messageListView);
         await(() -> list.getCount() == 1);
         layOut(chat);
         list.getChildAt(0).findViewById(R.id.message_item_content).performClick();
         Intent big = shadowOf(chat).getNextStartedActivity();
         assertEquals(BigImgActivity.class.getName(), big.getComponent().getClassName());
-        assertEquals(picture.toURI().toString(), big.getStringExtra("path"));
+        String sent = shadowOf(selector).getResultIntent().getStringExtra(MultiImageSelectorActivity.EXTRA_PATH_RESULT);
+        assertEquals(new File(sent).toURI().toString(), big.getStringExtra("path"));
     }
 
     @Test
@@ -190,7 +202,11 @@ public class ChatTest extends MessageTestSupport {
         Intent chat = shadowOf(edit).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13900010001-d", chat.getStringExtra("account"));
-        assertEquals(1, j.b("SELECT * FROM msghistory WHERE id = '13900010001-d' AND content = '孩子不愿上学怎么办'").size());
+        P2PMessageActivity opened = launch(P2PMessageActivity.class, chat);
+        layOut(opened);
+        ListView list = opened.findViewById(R.id.messageListView);
+        assertEquals(1, list.getCount());
+        assertEquals("孩子不愿上学怎么办", ((TextView) list.getChildAt(0).findViewById(R.id.nim_message_item_text_body)).getText().toString());
     }
 
     @Test

@@ -136,10 +136,13 @@ public class MessagesTabTest extends MessageTestSupport {
         await(() -> rows("SELECT * FROM accidaccount WHERE accid = ? AND name = ?", "13900010001-d", "王医生") == 1);
         assertEquals("王医生", UserInfoCache.getInstance().getUser("13900010001-d").getName());
 
-        assertEquals(null, OrderCache.getInstance().getOrder("OL20261205001"));
-        await(() -> rows("SELECT * FROM orderlstmsg WHERE ordernumber = ?", "OL20261205001") == 1);
-        OrderCache.getInstance().refresh();
-        await(() -> OrderCache.getInstance().getOrder("OL20261205001") != null);
+        P2PMessageActivity.start(app, "accD1001", "OL20261205001", 0, "");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        launch(MainActivity.class, null);
+        P2PMessageActivity chat = launch(P2PMessageActivity.class, open);
+        TextView header = chat.findViewById(R.id.timeLimitTv);
+        await(() -> "咨询将在2026-12-05 10:30:00结束".equals(header.getText().toString()));
+        assertEquals(1, rows("SELECT * FROM orderlstmsg WHERE ordernumber = ?", "OL20261205001"));
         assertEquals("李明", OrderCache.getInstance().getOrder("OL20261205001").getDoctorName());
     }
 
