@@ -56,6 +56,14 @@ public class Request {
         return new String(raw, StandardCharsets.UTF_8);
     }
 
+    /** The content of a multipart upload's first part (the file). */
+    public byte[] part() {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("\r\n\r\n") + 4;
+        int end = body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), start);
+        return body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }

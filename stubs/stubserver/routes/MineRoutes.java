@@ -1,16 +1,20 @@
 /*
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): the account and
- * "Me" endpoints — SMS codes, password reset and change, profile edits, feedback, province/city
- * list, disease labels, doctor booking reports, health charts, the user's questions and the
- * hospital-registration order.
+ * "Me" endpoints — SMS codes, password reset and change, profile edits and avatar images,
+ * feedback, province/city list, disease labels, doctor booking reports, health charts, the user's
+ * questions and the hospital-registration order.
  */
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.net.URLConnection;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -21,6 +25,7 @@ import stubserver.StubServer;
 public class MineRoutes implements Routes {
 
     private final Random random = new Random();
+    private final List<byte[]> images = new ArrayList<>();
 
     @Override
     public void register(StubServer s) {
@@ -87,6 +92,21 @@ public class MineRoutes implements Routes {
             }
             return "";
         });
+        s.route("POST", "File/Image", req -> {
+            JSONObject file = new JSONObject(true);
+            synchronized (images) {
+                images.add(req.part());
+                file.put("Id", images.size());
+            }
+            file.put("Url", "http://" + req.header("Host") + "/files/image/" + file.get("Id"));
+            JSONArray files = new JSONArray();
+            files.add(file);
+            return files;
+        });
+        s.route("GET", "files/image/{id}", req -> {
+            byte[] image = images.get(Integer.parseInt(req.path("id")) - 1);
+            return new StubServer.Page(URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(image)), image);
+        });
         s.route("POST", "feedback", req -> {
             JSONObject feedback = req.body();
             feedback.put("UserId", req.me().getString("Id"));
@@ -108,11 +128,20 @@ public class MineRoutes implements Routes {
             data.getJSONArray("reports").add(report);
             return true;
         });
+        // The app asks by the doctor's user number; its reports name the doctor by the numeric doctor id.
         s.route("GET", "Report/{doctornumber}", req -> {
             String userId = req.me().getString("Id");
+            String number = req.path("doctornumber"), doctorId = number;
+            for (String list : new String[]{"doctors", "famousDoctors"}) {
+                for (Object d : data.getJSONArray(list)) {
+                    if (number.equals(((JSONObject) d).getString("UserNumber"))) {
+                        doctorId = ((JSONObject) d).getJSONObject("Qualification").getString("DoctorId");
+                    }
+                }
+            }
             for (Object r : data.getJSONArray("reports")) {
                 JSONObject report = (JSONObject) r;
-                if (userId.equals(report.getString("UserId")) && req.path("doctornumber").equals(report.getString("DoctorId"))) {
+                if (userId.equals(report.getString("UserId")) && report.getString("DoctorId").equals(doctorId)) {
                     return true;
                 }
             }
