@@ -17,10 +17,11 @@ import com.obsavo.mobiledoctor.utils.DateUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Dialog with year, month and day wheels. Confirming reports only the title of the selected year
- * item to the listener.
+ * Dialog with year, month and day wheels. Confirming reports the date the three wheels show
+ * (yyyy-MM-dd) as selected, then the title of the selected year item as confirmed.
  */
 public class DateWheelDialog {
 
@@ -292,10 +293,14 @@ public class DateWheelDialog {
 	}
 
 	/**
-	 * Does nothing when no listener is set.
+	 * Does nothing when no listener is set. A single wheel (setSingleWheelData) has no date to select.
 	 */
 	final void onConfirm(MaterialDialog dialog, DialogAction which) {
 		if (listener != null) {
+			if (monthAdapter != null) {
+				listener.onDateSelected(String.format(Locale.US, "%s-%02d-%02d", yearAdapter.getItemText(yearWheel.getCurrentItem()).getTitle(),
+						monthWheel.getCurrentItem() + 1, dayWheel.getCurrentItem() + 1));
+			}
 			listener.onDateConfirmed(yearAdapter.getItemText(selectedYear).getTitle());
 		}
 	}

@@ -2,10 +2,12 @@ package com.obsavo.mobiledoctor.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +81,7 @@ public class ChartsTest extends MineTestSupport {
         SideEffectActivity activity = Robolectric.buildActivity(SideEffectActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.side_effect_list);
         await(() -> list.getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, list.getChildCount());
     }
 }

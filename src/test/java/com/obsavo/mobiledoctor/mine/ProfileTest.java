@@ -1,9 +1,12 @@
 package com.obsavo.mobiledoctor.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.mine.CoreSymptomChartActivity;
 import com.obsavo.mobiledoctor.activitys.mine.GaugeChartListActivity;
@@ -23,12 +27,21 @@ import com.obsavo.mobiledoctor.activitys.mine.UserInfoActivity;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
 import com.obsavo.mobiledoctor.response.MineQuestionListBean;
 import com.obsavo.mobiledoctor.response.UserInfoBean;
+import com.tortenor.applibrary.album.MultiImageSelectorActivity;
+import com.tortenor.applibrary.utils.DateUtils;
+import com.tortenor.applibrary.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MineTestSupport {
@@ -60,6 +73,53 @@ public class ProfileTest extends MineTestSupport {
     }
 
     @Test
+    public void birthdayIsTheDateTheWheelsShow() {
+        JSONObject user = signInWithProfile();
+        String old = user.getString("BirthDate");
+        try {
+            UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            info.findViewById(R.id.rlDateBirth).performClick();
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            WheelView years = dialog.getCustomView().findViewById(R.id.yearSelect);
+            years.setCurrentItem(years.getCurrentItem() - 1);
+            ((WheelView) dialog.getCustomView().findViewById(R.id.monthSelect)).setCurrentItem(6);
+            ((WheelView) dialog.getCustomView().findViewById(R.id.daySelect)).setCurrentItem(14);
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
+            String date = (DateUtils.getYear(DateUtils.getToday()) - 21) + "-07-15";
+            await(() -> date.equals(user.getString("BirthDate")));
+            await(() -> date.equals(((TextView) info.findViewById(R.id.btnDateBirth)).getText().toString()));
+        } finally {
+            user.put("BirthDate", old);
+        }
+    }
+
+    @Test
+    public void avatarUploadShowsTheNewPicture() throws Exception {
+        JSONObject user = signInWithProfile();
+        String old = user.getString("Avatar");
+        try {
+            UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            info.findViewById(R.id.rlUserHead).performClick();
+            Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+            File photo = new File(app.getCacheDir(), "me.png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(info).receiveResult(album, Activity.RESULT_OK,
+                    new Intent().putExtra(MultiImageSelectorActivity.EXTRA_PATH_RESULT, photo.getPath()));
+            await(() -> !user.getString("Avatar").isEmpty());
+            try (InputStream in = new URL(user.getString("Avatar")).openStream()) {
+                assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+            }
+            // The profile's picture now loads from that address.
+            SimpleDraweeView head = info.findViewById(R.id.userHead);
+            await(() -> String.valueOf(head.getController()).contains(user.getString("Avatar")));
+        } finally {
+            user.put("Avatar", old);
+        }
+    }
+
+    @Test
     public void archivesOpenTheChartsAndTheGaugeTables() {
         signIn();
         MyArchivesActivity archives = Robolectric.buildActivity(MyArchivesActivity.class).setup().get();
@@ -87,6 +147,7 @@ public class ProfileTest extends MineTestSupport {
     public void districtPickerSavesTheCityWithPutConsultant() {
         JSONObject user = signInWithProfile();
         JSONObject old = (JSONObject) user.clone();
+        DDXLApplication.getInstance().getUserInfo2().setProvinceName(null);
         try {
             UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
             info.findViewById(R.id.rlDistrict).performClick();
@@ -102,6 +163,7 @@ public class ProfileTest extends MineTestSupport {
             assertEquals("深圳市", user.getString("CityName"));
             await(cities::isFinishing);
             assertEquals("深圳市", DDXLApplication.getInstance().getUserInfo2().getCityName());
+            assertEquals("广东 深圳市", ((TextView) info.findViewById(R.id.btnDistrict)).getText().toString());
         } finally {
             user.putAll(old);
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obsavo.mobiledoctor.R;
+import com.obsavo.mobiledoctor.activitys.expert.DoctorDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.mine.DiseaseKindMarkActivity;
+import com.obsavo.mobiledoctor.activitys.mine.SelectDoctorCityActivity;
 import com.obsavo.mobiledoctor.activitys.mine.SelectDoctorProvinceActivity;
 import com.obsavo.mobiledoctor.activitys.mine.UserReportSuccessActivity;
 import com.obsavo.mobiledoctor.activitys.mine.UserReportsActivity;
@@ -34,11 +37,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends MineTestSupport {
 
+    /** Opens the doctor's page and waits for its check-in label. */
+    private DoctorDetailsActivity doctorPage(int label) {
+        DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class,
+                new Intent(app, DoctorDetailsActivity.class).putExtra("userNumber", "D1001")).setup().get();
+        TextView checkIn = details.findViewById(R.id.reportDcTv);
+        await(() -> details.getString(label).equals(checkIn.getText().toString()));
+        return details;
+    }
+
     @Test
-    public void twoStepBookingPostsTheReport() {
+    public void twoStepBookingFromADoctorsPageChecksIn() {
         DDXLApplication.getInstance().setUserInfo(JSON.parseObject(signIn().toJSONString(), UserInfoBean.class));
+        DoctorDetailsActivity details = doctorPage(R.string.check_in);
+        click(details.findViewById(R.id.reportDcTv));
         UserReportsActivity one = Robolectric.buildActivity(UserReportsActivity.class,
-                new Intent().putExtra(UserReportsActivity.EXTRA_ID, 7)).setup().get();
+                shadowOf(details).getNextStartedActivity()).setup().get();
         EditText name = one.findViewById(R.id.user_name);
         assertEquals("小王", name.getText().toString());
 
@@ -70,10 +84,11 @@ public class ReportTest extends MineTestSupport {
         await(() -> reports.size() == before + 1);
         JSONObject report = reports.getJSONObject(before);
         assertEquals("王小明", report.getString("Name"));
-        assertEquals(7, report.getIntValue("DoctorId"));
+        assertEquals(101, report.getIntValue("DoctorId"));
         assertEquals("2", report.getJSONArray("DiagnosisResult").getString(0));
         await(two::isFinishing);
         assertEquals(UserReportSuccessActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
+        doctorPage(R.string.checked_in);
     }
 
     @Test
@@ -89,5 +104,17 @@ public class ReportTest extends MineTestSupport {
         await(() -> ((ListView) provinces.findViewById(R.id.rotate_header_list_view)).getCount() > 1);
         click(provinces.findViewById(R.id.topRl));
         assertEquals("浙江 杭州市", ((TextView) report.findViewById(R.id.patientCityTv)).getText().toString());
+
+        click(report.findViewById(R.id.selectCityRl));
+        SelectDoctorProvinceActivity again = Robolectric.buildActivity(SelectDoctorProvinceActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
+        ListView list = again.findViewById(R.id.rotate_header_list_view);
+        await(() -> list.getCount() > 1);
+        list.performItemClick(null, 3, 2);
+        SelectDoctorCityActivity cities = Robolectric.buildActivity(SelectDoctorCityActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        ((ListView) cities.findViewById(R.id.rotate_header_list_view)).performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广东 深圳市", ((TextView) report.findViewById(R.id.patientCityTv)).getText().toString());
     }
 }

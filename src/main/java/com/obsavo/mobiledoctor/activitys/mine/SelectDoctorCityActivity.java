@@ -40,6 +40,7 @@ public class SelectDoctorCityActivity extends BaseActivity implements View.OnCli
 
     public static final String EXTRA_DATA = "data";
     public static final String EXTRA_EVENT_CODE = "event_code";
+    public static final String EXTRA_PROVINCE_NAME = "province_name";
 
     private int eventCode;
     private String provinceName = "";
@@ -48,9 +49,10 @@ public class SelectDoctorCityActivity extends BaseActivity implements View.OnCli
 
     private List<CityBean.ItemsBean> cities;
 
-    public static void start(Activity activity, List<AllProvinceCityBean.CitysBean> data, int eventCode) {
+    public static void start(Activity activity, String provinceName, List<AllProvinceCityBean.CitysBean> data, int eventCode) {
 
         Intent intent = new Intent();
+        intent.putExtra(EXTRA_PROVINCE_NAME, provinceName);
         intent.putExtra(EXTRA_DATA, (Serializable) data);
         intent.putExtra(EXTRA_EVENT_CODE, eventCode);
         intent.setClass(activity, SelectDoctorCityActivity.class);
@@ -74,6 +76,7 @@ public class SelectDoctorCityActivity extends BaseActivity implements View.OnCli
     public void business(Context mContext) {
 
         eventCode = getIntent().getIntExtra(EXTRA_EVENT_CODE, 0);
+        provinceName = getIntent().getStringExtra(EXTRA_PROVINCE_NAME);
 
         cityAdapter = new CommonAdapter<>(new HolderCreator<AllProvinceCityBean.CitysBean>() {
             @Override

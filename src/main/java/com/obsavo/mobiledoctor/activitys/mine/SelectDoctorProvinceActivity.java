@@ -154,8 +154,8 @@ public class SelectDoctorProvinceActivity extends BaseActivity implements View.O
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if(id >= 0)
-            SelectDoctorCityActivity.start(this, provinceAdapter.getData().get((int) id)
-                    .getCitys(), eventCode);
+            SelectDoctorCityActivity.start(this, provinceAdapter.getData().get((int) id).getProvinceName(),
+                    provinceAdapter.getData().get((int) id).getCitys(), eventCode);
     }
 
     @Override

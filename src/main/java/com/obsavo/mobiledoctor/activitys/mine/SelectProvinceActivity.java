@@ -140,7 +140,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
         String proveinceName = getIntent().getStringExtra(PROVINCE_NAME_EXTRA);
         String cityName = getIntent().getStringExtra(CITY_NAME_EXTRA);
 
-        if(district.getProvinceName().startsWith(proveinceName)) {
+        if(!TextUtils.isEmpty(proveinceName) && district.getProvinceName().startsWith(proveinceName)) {
             SelectmineCityActivity.start(this, proveinceName, cityName, district.getCitys());
         }else {
             SelectmineCityActivity.start(this, district.getProvinceName(), "", district.getCitys());

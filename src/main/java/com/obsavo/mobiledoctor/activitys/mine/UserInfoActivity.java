@@ -172,13 +172,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 dateDialog.setOnDateSelectedListener(new DateWheelDialog.DateSelectListener() {
                     @Override
                     public void onDateSelected(String date) {
-                    }
-
-                    @Override
-                    public void onDateConfirmed(String date) {
                         ModifyUserInfoBean bean = new ModifyUserInfoBean();
                         bean.setBirthDate(date);
                         save(bean);
+                    }
+
+                    @Override
+                    public void onDateConfirmed(String year) {
                     }
                 });
                 break;
