@@ -89,6 +89,7 @@ public class ReportTest extends MineTestSupport {
         await(two::isFinishing);
         assertEquals(UserReportSuccessActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         doctorPage(R.string.checked_in);
+        reports.remove(report); // later tests find this doctor not checked in
     }
 
     @Test
