@@ -73,6 +73,8 @@ public class ChartsTest extends MineTestSupport {
         await(() -> activity.findViewById(R.id.medication_chart) != null
                 && ((LineChart) activity.findViewById(R.id.medication_chart)).getData() != null);
         assertEquals(5, ((LineChart) activity.findViewById(R.id.medication_chart)).getData().getEntryCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(0, pager.getHeight());
     }
 
     @Test
