@@ -1,13 +1,15 @@
 /*
  * Part of the stand-in for the app's backend server (see stubserver.StubServer): sign-in, the
  * user's profile, the version check, the popup advert and the home tab's data (banners, latest
- * orders, articles, diseases, assessment tables, mood).
+ * orders, articles, diseases, assessment tables, mood), and the pictures in stubserver/images/.
  */
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -59,11 +61,15 @@ public class AppRoutes implements Routes {
             JSONArray rows = new JSONArray();
             for (Object b : data.getJSONArray("banners")) {
                 if (((JSONObject) b).getIntValue("SourceType") == req.query("sourcetype", 1)) {
-                    rows.add(b);
+                    JSONObject banner = (JSONObject) ((JSONObject) b).clone();
+                    banner.put("ImageUrl", "http://" + req.header("Host") + banner.getString("ImageUrl"));
+                    rows.add(banner);
                 }
             }
             return page(rows, req);
         });
+        s.route("GET", "images/{name}", req -> new StubServer.Page("image/png",
+                Files.readAllBytes(new File("stubs/stubserver/images", req.path("name")).toPath())));
         s.route("GET", "News", req -> {
             JSONObject news = new JSONObject(true);
             news.put("Items", page(data.getJSONArray("articles"), req));

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,10 +86,13 @@ public class StartProgram {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Lets the app's background requests answer and their results reach the main thread. */
+    /**
+     * Lets the app's background requests answer and their results reach the main thread: the
+     * screen's clock runs with real time, so its frames (and what waits behind them) go on.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,10 +100,19 @@ public class StartProgram {
 
     private static void shot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        // At the picture's size the screen shows more rows: lay it out, let their pictures load, lay out again.
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass > 0) {
+                settle();
+            }
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        // Pictures fade in from their first frame: draw once, let the fade's time pass, draw again.
+        root.draw(new Canvas(bitmap));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -45,6 +45,8 @@ public class FrescoConfig {
             // RGB_565 uses 2 bytes per pixel and no alpha, half of ARGB_8888.
             builder.setBitmapsConfig(Bitmap.Config.RGB_565);
             builder.setDownsampleEnabled(true);
+            // Java decoding, transcoding and byte buffers: no native library is loaded.
+            builder.experiment().setNativeCodeDisabled(true);
             configureCaches(builder, context);
 
             // To use a memory trimmable registry, use the line below.
