@@ -73,7 +73,8 @@ public class CareRoutes implements Routes {
             return pay;
         });
         for (String page : new String[]{"", "recovery/{n}", "article", "guide/symptom/index", "survey", "illness/more",
-                "app/consultant/daozhentai.html", "client.html"}) {
+                "app/consultant/daozhentai.html", "client.html", "banner/{n}", "activity/{n}", "article/{n}", "illness/{n}",
+                "assessment/{n}"}) {
             s.route("GET", page, this::h5Page);
         }
     }

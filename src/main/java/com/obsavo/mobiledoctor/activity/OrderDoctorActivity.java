@@ -655,7 +655,7 @@ public class OrderDoctorActivity extends BaseActivity implements View.OnClickLis
 				    //向BroadcastReceiver传递的数据  
 					mIntent.putExtra("result",result.toString());  
 					//设置action  
-					mIntent.setAction("SEARCH"); 
+					mIntent.setAction(currIndex==0 ? "SEARCH" : "SE"); 
 					//发送广播  
 					sendBroadcast(mIntent);  
 				}

@@ -14,6 +14,7 @@ import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.activitys.expert.BookingDetailsActivity;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorEvaluateActivity;
+import com.obsavo.mobiledoctor.activitys.famousdoctor.FamousDoctorDetailsActivity;
 import com.obsavo.mobiledoctor.chat.P2PMessageActivity;
 
 import org.junit.Test;
@@ -102,5 +103,17 @@ public class BookingDetailsTest extends ExpertTestSupport {
         shadowOf(evaluation).clickMenuItem(R.id.action_save);
         await(evaluation::isFinishing);
         assertEquals(3, order("OL20261205001").getJSONObject("Review").getIntValue("Star"));
+    }
+
+    /** A famous doctor's order opens that doctor's page by the id the famous list uses. */
+    @Test
+    public void famousDoctorOrderOpensTheDoctorsPage() {
+        signIn();
+        order("FF20261210001").fluentPut("OrderMode", 8).getJSONObject("SellerBuyer").fluentPut("SellerNumber", "F4001").put("SellerId", "401");
+        BookingDetailsActivity details = open("FF20261210001");
+        details.findViewById(R.id.imgDoctor).performClick();
+        Intent famous = shadowOf(details).getNextStartedActivity();
+        assertEquals(FamousDoctorDetailsActivity.class.getName(), famous.getComponent().getClassName());
+        assertEquals("401", famous.getStringExtra("userid"));
     }
 }

@@ -1,6 +1,8 @@
 package com.obsavo.mobiledoctor.expert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,5 +35,21 @@ public class OrganizationTest extends ExpertTestSupport {
         TextView name = detail.findViewById(R.id.organizationNameTv);
         await(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 2 && name.length() > 0);
         assertEquals("杭州心理咨询中心", name.getText().toString());
+    }
+
+    /** An organisation that takes no registrations offers booking alone, without 挂号. */
+    @Test
+    public void organisationWithoutRegistrationOffersOnlyBooking() {
+        PsychologistOrganizationActivity orgs = Robolectric.buildActivity(PsychologistOrganizationActivity.class).setup().get();
+        ListView list = orgs.findViewById(R.id.rotate_header_list_view);
+        await(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        PsychologistOrganizationDetailActivity detail = Robolectric.buildActivity(PsychologistOrganizationDetailActivity.class,
+                shadowOf(orgs).getNextStartedActivity()).setup().get();
+        TextView name = detail.findViewById(R.id.organizationNameTv);
+        await(() -> name.length() > 0);
+        assertEquals("北京心理健康中心", name.getText().toString());
+        assertFalse(detail.findViewById(R.id.guanhao).isShown());
+        assertTrue(detail.findViewById(R.id.submitTv).isShown());
     }
 }

@@ -69,6 +69,20 @@ public class OldDoctorTest extends OldTestSupport {
     }
 
     @Test
+    public void searchOnTheCounsellorsPageFillsThatPage() {
+        signedIn();
+        OrderDoctorActivity a = Robolectric.buildActivity(OrderDoctorActivity.class).setup().get();
+        await(() -> pageList(a, 0, R.id.lv_my_doctor).getAdapter() != null && pageList(a, 0, R.id.lv_my_doctor).getAdapter().getCount() == 2);
+        await(() -> pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount() == 2);
+        click(a, R.id.id_tab_second_ll);
+        ((TextView) a.findViewById(R.id.id_et_search)).setText("刘");
+        click(a, R.id.id_tv_serach);
+        await(() -> pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount() == 1);
+        assertEquals("d-2004", ((org.json.JSONObject) pageList(a, 1, R.id.lv_my_doctor).getAdapter().getItem(0)).optString("doctor_guid"));
+        assertEquals(2, pageList(a, 0, R.id.lv_my_doctor).getAdapter().getCount());
+    }
+
+    @Test
     public void doctorPageFavouritesAndListsWeeklySlots() {
         signedIn();
         Intent intent = new Intent(app, DoctorDetailActivity.class).putExtra("doctor_guid", "d-2001");

@@ -360,7 +360,7 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     void onFamousDoctorTapped(View view) {
-        FamousDoctorDetailsActivity.start(this, order.getSellerBuyer().getSellerNumber());
+        FamousDoctorDetailsActivity.start(this, order.getSellerBuyer().getSellerId());
     }
 
     void onFamousDoctorClicked(View view) {
