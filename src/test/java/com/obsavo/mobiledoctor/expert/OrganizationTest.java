@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,16 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationTest extends ExpertTestSupport {
 
-    /** Organisations are listed; a row opens the detail with the organisation's doctors. */
-    @Test
-    public void organisationListOpensDetailWithItsDoctors() {
+    /** Opens the organisation list and, from its row, that organisation's detail. */
+    private PsychologistOrganizationDetailActivity openRow(int row) {
         PsychologistOrganizationActivity orgs = Robolectric.buildActivity(PsychologistOrganizationActivity.class).setup().get();
         ListView list = orgs.findViewById(R.id.rotate_header_list_view);
         await(() -> list.getAdapter().getCount() == 2);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent open = shadowOf(orgs).getNextStartedActivity();
+        list.performItemClick(list.getChildAt(row), row, row);
+        return Robolectric.buildActivity(PsychologistOrganizationDetailActivity.class, shadowOf(orgs).getNextStartedActivity()).setup().get();
+    }
 
-        PsychologistOrganizationDetailActivity detail = Robolectric.buildActivity(PsychologistOrganizationDetailActivity.class, open).setup().get();
+    /** Organisations are listed; a row opens the detail with the organisation's doctors. */
+    @Test
+    public void organisationListOpensDetailWithItsDoctors() {
+        PsychologistOrganizationDetailActivity detail = openRow(0);
         ListView doctors = detail.findViewById(R.id.doctorListView);
         TextView name = detail.findViewById(R.id.organizationNameTv);
         await(() -> doctors.getAdapter() != null && doctors.getAdapter().getCount() == 2 && name.length() > 0);
@@ -40,12 +42,7 @@ public class OrganizationTest extends ExpertTestSupport {
     /** An organisation that takes no registrations offers booking alone, without 挂号. */
     @Test
     public void organisationWithoutRegistrationOffersOnlyBooking() {
-        PsychologistOrganizationActivity orgs = Robolectric.buildActivity(PsychologistOrganizationActivity.class).setup().get();
-        ListView list = orgs.findViewById(R.id.rotate_header_list_view);
-        await(() -> list.getAdapter().getCount() == 2);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        PsychologistOrganizationDetailActivity detail = Robolectric.buildActivity(PsychologistOrganizationDetailActivity.class,
-                shadowOf(orgs).getNextStartedActivity()).setup().get();
+        PsychologistOrganizationDetailActivity detail = openRow(1);
         TextView name = detail.findViewById(R.id.organizationNameTv);
         await(() -> name.length() > 0);
         assertEquals("北京心理健康中心", name.getText().toString());

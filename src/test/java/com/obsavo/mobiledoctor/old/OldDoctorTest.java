@@ -53,12 +53,18 @@ public class OldDoctorTest extends OldTestSupport {
         return f.getView().findViewById(id);
     }
 
-    @Test
-    public void findADoctorByTheAreaFilter() {
+    /** Signs in and opens the doctor list once both pages (psychologists, counsellors) hold their two rows. */
+    private OrderDoctorActivity openWithBothPages() {
         signedIn();
         OrderDoctorActivity a = Robolectric.buildActivity(OrderDoctorActivity.class).setup().get();
         await(() -> pageList(a, 0, R.id.lv_my_doctor).getAdapter() != null && pageList(a, 0, R.id.lv_my_doctor).getAdapter().getCount() == 2);
         await(() -> pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount() == 2);
+        return a;
+    }
+
+    @Test
+    public void findADoctorByTheAreaFilter() {
+        OrderDoctorActivity a = openWithBothPages();
         click(a, R.id.tv_area_first);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ((ListView) pop.getContentView().findViewById(R.id.listView)).performItemClick(null, 1, 1);
@@ -70,10 +76,7 @@ public class OldDoctorTest extends OldTestSupport {
 
     @Test
     public void searchOnTheCounsellorsPageFillsThatPage() {
-        signedIn();
-        OrderDoctorActivity a = Robolectric.buildActivity(OrderDoctorActivity.class).setup().get();
-        await(() -> pageList(a, 0, R.id.lv_my_doctor).getAdapter() != null && pageList(a, 0, R.id.lv_my_doctor).getAdapter().getCount() == 2);
-        await(() -> pageList(a, 1, R.id.lv_my_doctor).getAdapter().getCount() == 2);
+        OrderDoctorActivity a = openWithBothPages();
         click(a, R.id.id_tab_second_ll);
         ((TextView) a.findViewById(R.id.id_et_search)).setText("刘");
         click(a, R.id.id_tv_serach);
