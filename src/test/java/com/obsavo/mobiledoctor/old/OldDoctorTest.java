@@ -40,6 +40,7 @@ import com.obsavo.mobiledoctor.order.YuYueActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 
 /** Finding a doctor with the filters, the doctor's page (favourite, weekly slots), the recharge advert, the doctor-side leftovers. */
@@ -93,7 +94,8 @@ public class OldDoctorTest extends OldTestSupport {
         await(() -> "李医生".equals(((TextView) a.findViewById(R.id.tv_doctor_name)).getText().toString()));
         assertEquals("100", MyAPP.phone.optString("server_price"));
         click(a, R.id.btn_add_collect);
-        await(() -> rows("collects").size() == 2);
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows("collects").size());
 
         ListView slots = pageList(a, 1, R.id.content_view);
         await(() -> slots.getAdapter() != null && slots.getAdapter().getCount() == 1);
