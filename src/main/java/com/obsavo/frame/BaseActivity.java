@@ -125,7 +125,8 @@ public class BaseActivity extends FragmentActivity implements Thread.UncaughtExc
      * ignored until some screen stops it.
      */
     public static LoadingDialog progressDialog = null;
-    private static PictureAlterDialog mAlterDialog;
+    private PictureAlterDialog mAlterDialog;
+    private static Thread.UncaughtExceptionHandler sSystemHandler;
     public LayoutInflater layoutInflater;
 
     @Override
@@ -179,6 +180,10 @@ public class BaseActivity extends FragmentActivity implements Thread.UncaughtExc
 
         // Set on every start, so the most recently started BaseActivity handles uncaught
         // exceptions for the whole process.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(current instanceof BaseActivity)) {
+            sSystemHandler = current;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -188,19 +193,32 @@ public class BaseActivity extends FragmentActivity implements Thread.UncaughtExc
         LogUtils.v(TAG, "onResume");
     }
 
+    @Override
+    protected void onDestroy() {
+        stopPictureDialog();
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            Thread.setDefaultUncaughtExceptionHandler(sSystemHandler);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Logs the exception, signs out of the IM service, then ends the process with status 0.
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("异常")
-                .setMessage("很抱歉，程序异常，即将退出")
-                .setNegativeButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                    }
-                }).create();
-        dialog.show();
+        try {
+            AlertDialog dialog = new AlertDialog.Builder(this).setTitle("异常")
+                    .setMessage("很抱歉，程序异常，即将退出")
+                    .setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    }).create();
+            dialog.show();
+        } catch (RuntimeException e) {
+            LogUtils.e(TAG, "exit dialog:" + e.toString());
+        }
         LogUtils.e(TAG, "exit:" + ex.toString());
         ex.printStackTrace();
 
