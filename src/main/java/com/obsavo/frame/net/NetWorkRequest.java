@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class NetWorkRequest {
 
     /**
-     * Reported by failure paths that set no code of their own. Both listeners overwrite these
-     * fields, so a later failure can report the code left by an earlier reply.
+     * Reported by failure paths that set no code of their own. started() resets these fields
+     * before each request, so a failure does not report the code left by an earlier reply.
      */
     private String returnCode = "904";
     private String returnMessage = "";
@@ -99,9 +99,11 @@ public class NetWorkRequest {
         dataCallBack.onPreExecute();
 
         bodyParams = pa;
+        returnCode = "904";
+        returnMessage = "";
 
         JSONObject jsonObject = setRequestBody(pa);
-        String requestStr = jsonObject.toString();
+        String requestStr = jsonObject == null ? "" : jsonObject.toString();
 
         if (bodyParams != null && bodyParams[0] != null && bodyParams[1] != null) {
             Log.d("params", bodyParams[0].toString() + ":" + bodyParams[1].toString() + " " + requestStr);
@@ -154,7 +156,7 @@ public class NetWorkRequest {
             }
 
             // A reply that is not valid JSON leaves reponseJson null and reaches onFail with
-            // whatever returnCode was last set.
+            // the 904 that started() set.
             if (reponseJson != null) {
 
                 if (bodyParams != null && bodyParams[0] != null && bodyParams[1] != null) {
@@ -244,8 +246,7 @@ public class NetWorkRequest {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
 
-            // Errors other than these two kinds keep the returnCode and returnMessage that were
-            // last set.
+            // Errors other than these two kinds report the 904 that started() set.
             if (volleyError instanceof TimeoutError) {
                 returnCode = "901";
                 returnMessage = "当前网络不佳,请稍后再试~";
