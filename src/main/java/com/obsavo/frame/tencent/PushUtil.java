@@ -19,7 +19,7 @@ public class PushUtil {
         manager.notify(NOTIFY_ID, new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_tab_u1)
                 .setContentTitle(context.getString(R.string.app_name))
-                .setContentText("您有" + msg.getElementCount() + "条新消息")
+                .setContentText("您有新消息")
                 .setAutoCancel(true)
                 .build());
     }
