@@ -65,7 +65,8 @@ public class DataTime {
         born.setTimeInMillis(parse(birth));
         Calendar now = Calendar.getInstance();
         int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        return now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
+        return now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH)
+                < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH) ? age - 1 : age;
     }
 
     public static int compare_T(String a, String b) {
