@@ -16,8 +16,30 @@ public class PictureAlterDialog extends Dialog {
     public static TextView ivFilePhoto;
     public static LinearLayout llDialog;
 
+    private TextView mTakePhoto;
+    private TextView mFilePhoto;
+    private LinearLayout mDialogLayout;
+
     private PictureAlterDialog(Context context) {
         super(context, R.style.CustomAlterDialog);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        llDialog = mDialogLayout;
+        ivTakePhoto = mTakePhoto;
+        ivFilePhoto = mFilePhoto;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (llDialog == mDialogLayout) {
+            llDialog = null;
+            ivTakePhoto = null;
+            ivFilePhoto = null;
+        }
     }
 
     public static PictureAlterDialog createDialog(Context context) {
@@ -34,6 +56,9 @@ public class PictureAlterDialog extends Dialog {
         llDialog.addView(ivTakePhoto);
         llDialog.addView(ivFilePhoto);
         dialog.setContentView(llDialog);
+        dialog.mDialogLayout = llDialog;
+        dialog.mTakePhoto = ivTakePhoto;
+        dialog.mFilePhoto = ivFilePhoto;
         return dialog;
     }
 }
