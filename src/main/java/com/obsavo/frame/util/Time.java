@@ -14,9 +14,9 @@ public class Time {
 	 */
 	public static String compare_Time(String DATE1, String DATE2) {
         String str="";
-        SimpleDateFormat formatter = new SimpleDateFormat("mm分");
-// Formats the difference as an offset from the epoch in GMT, so the local zone adds no hours. Only
-// minutes show: 65 minutes gives "05分".
+        SimpleDateFormat formatter = new SimpleDateFormat("HH小时mm分");
+// Formats the difference as an offset from the epoch in GMT, so the local zone adds no hours. Hours
+// and minutes show: 65 minutes gives "01小时05分".
 formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));//这一句是关键中的关键
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         java.util.Date dt1;
