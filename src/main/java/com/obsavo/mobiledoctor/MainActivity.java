@@ -139,8 +139,9 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 					getpritentinfo(userid);
 			}
 		};
-		// Each call creates a new Timer and stores it here. onDestroy cancels the one stored last.
-		timer = new Timer();
+		// The first call creates the Timer and later calls reuse it. onDestroy cancels it.
+		if (timer == null)
+			timer = new Timer();
 		// 设置任务计划，5秒后后执行任务
 		timer.schedule(task, 5 * 1000);
 	}
