@@ -14,6 +14,7 @@ import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.adapter.ArrayBaseAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -104,12 +105,22 @@ public class CityActivity extends BaseActivity implements View.OnClickListener,A
             e.printStackTrace();
         }
         Document doc = null;
+        InputStream in = null;
         try {
-            doc = db.parse(getAssets().open("abc.xml"));
+            in = getAssets().open("abc.xml");
+            doc = db.parse(in);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Collects every "c" element under the root at any depth, in document order.
         NodeList persons = doc.getDocumentElement().getElementsByTagName("c");
