@@ -645,6 +645,7 @@ public class OrderDoctorActivity extends BaseActivity implements View.OnClickLis
 						      "type","2",
 						      "pindex","1",
 						      "isfirst","2"};
+			final int sentIndex = currIndex;
 			NetWorkRequest request = new NetWorkRequest(new DataCallBackNew() {
 				@Override
 				public void onSuccess(JSONArray result) {
@@ -655,7 +656,7 @@ public class OrderDoctorActivity extends BaseActivity implements View.OnClickLis
 				    //向BroadcastReceiver传递的数据  
 					mIntent.putExtra("result",result.toString());  
 					//设置action  
-					mIntent.setAction(currIndex==0 ? "SEARCH" : "SE"); 
+					mIntent.setAction(sentIndex==0 ? "SEARCH" : "SE"); 
 					//发送广播  
 					sendBroadcast(mIntent);  
 				}
@@ -709,6 +710,7 @@ public class OrderDoctorActivity extends BaseActivity implements View.OnClickLis
 				break;
 			}
 			// Unlike search(), "type" here is the int currIndex, 0 or 1.
+			final int sentIndex = currIndex;
 			Object[] params = {"L0048",condition,"search",search,
 						      "type",currIndex,
 						      "pindex","1",
@@ -720,7 +722,7 @@ public class OrderDoctorActivity extends BaseActivity implements View.OnClickLis
 					
 					// Page 0 results go out on "SEARCH" and page 1 results on "SE", so each page's
 					// listener receives only its own results.
-					if (currIndex==0) {
+					if (sentIndex==0) {
 						Intent mIntent = new Intent();
 						mIntent.setPackage(getPackageName());
 					    //向BroadcastReceiver传递的数据  
@@ -753,7 +755,7 @@ public class OrderDoctorActivity extends BaseActivity implements View.OnClickLis
 				public void onFail(String code,String msg) {
 					// On failure an empty "result" is still broadcast on the same action as
 					// success, so a listener gets exactly one broadcast per request either way.
-					if (currIndex==0) {
+					if (sentIndex==0) {
 						Intent mIntent = new Intent();
 						mIntent.setPackage(getPackageName());
 					    //向BroadcastReceiver传递的数据  
