@@ -116,9 +116,9 @@ public class PatientFuWuActivity extends BaseActivity implements
 			// Each entry must be a JSON object, because a non-object gives null here and the next
 			// line throws.
 			JSONObject json = data.optJSONObject(position);
-			// schedue_time must have at least 9 characters, or substring throws. Only the first 9
+			// schedue_time must have at least 10 characters, or substring throws. Only the first 10
 			// are shown.
-			holder.id_tv_time.setText(json.optString("schedue_time").substring(0, 9));
+			holder.id_tv_time.setText(json.optString("schedue_time").substring(0, 10));
 			holder.id_tv_num.setText(json.optString("server_type") + "服务");
 			holder.id_tv_name.setText(json.optString("consultant_name"));
 			return converView;
