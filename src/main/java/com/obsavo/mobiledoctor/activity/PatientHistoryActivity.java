@@ -42,7 +42,13 @@ public class PatientHistoryActivity extends BaseActivity implements View.OnClick
 		mDlxAdapter = new DlxAdapter();
 		list_view.setAdapter(mDlxAdapter);
 		list_view.setOnItemClickListener(this);
-		// initData is called only here, so returning from the editor does not reload the list.
+		// initData runs here and again in onRestart, so returning from the editor reloads the list.
+		initData();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
 		initData();
 	}
 
