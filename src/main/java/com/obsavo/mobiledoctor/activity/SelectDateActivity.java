@@ -125,7 +125,8 @@ public class SelectDateActivity extends BaseActivity implements
 			String[] xh_str = new String[xh_ts.size()];
 			for(int k = 0; k < xh_str.length; k ++){
 				String xh = xh_ts.pollFirst();
-				addView(k+1,xh);
+				num = k+1;
+				addView(num,xh);
 			}
         }      
     }
@@ -167,7 +168,7 @@ public class SelectDateActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				// Each change appends the whole current text, so typing "ab" adds "fa:a" then
 				// "fa:ab".
-				List<String>  l=map.get(id_et_face.getId());
+				List<String>  l=map.get(position);
 				l.add("fa:"+s.toString());
 			}
 		});
@@ -397,7 +398,7 @@ public class SelectDateActivity extends BaseActivity implements
     				list.get(i1);
     				if("st:".equals(list.get(i1).substring(0,3))){
     					String st=list.get(i1).substring(3, list.get(i1).length());
-    				}else if("end:".equals(list.get(i1).substring(0,4))){
+    				}else if(list.get(i1).startsWith("end:")){
     					String end=list.get(i1).substring(4, list.get(i1).length());
     				}else if(("vadio".equals(list.get(i1)))||("phone".equals(list.get(i1)))||("face".equals(list.get(i1)))){
     					
