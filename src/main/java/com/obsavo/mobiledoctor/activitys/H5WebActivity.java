@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -103,11 +104,11 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
         webView.addJavascriptInterface(new EditQuestionJsInterface(), "jsInterface");
         webView.loadUrl(H5Endpoint.page(getIntent().getStringExtra(EXTRA_URL)));
         webView.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -118,7 +119,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return !TextUtils.isEmpty(url) && url.length() > 0;
+                return false;
 
             }
         });
@@ -197,11 +198,13 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             }.getType());
             getHandler().post(() -> share(shareWebBean));
         } else if (action.equals("goBack")) {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            getHandler().post(() -> {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+            });
         } else if (action.equals("openActive")) {
             H5TypeBean h5TypeBean = GsonHelper.fromJson(data, new TypeToken<H5TypeBean>() {
             }.getType());
