@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -11,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -95,11 +97,11 @@ public class WebviewActivity extends BaseActivity {
                 webView.setWebViewClient(new WebViewClient());
                 webView.addJavascriptInterface(new AwardJsInterface(), "jsInterface");
                 webView.addJavascriptInterface(new NativeJsInterface(), "nativeInterface");
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
                 if (Build.VERSION.SDK_INT > 21) {
-                    webView.getSettings().setMixedContentMode(0);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 webView.loadUrl(H5Endpoint.page(url));
             }
@@ -171,11 +173,13 @@ public class WebviewActivity extends BaseActivity {
                     }.getType());
             getHandler().post(() -> showShareDialog(share));
         } else if (event.equals("goBack")) {//返回
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            getHandler().post(() -> {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+            });
         } else if (event.equals("openActive")) {//打开活动 跳到某个界面
             H5TypeBean typeBean =
                     (H5TypeBean) GsonHelper.fromJson(arguments, new com.google.gson.reflect.TypeToken<H5TypeBean>() {
