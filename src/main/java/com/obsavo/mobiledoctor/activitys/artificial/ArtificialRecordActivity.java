@@ -142,6 +142,7 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onCancelRecord() {
+                audioRecorder.completeRecord(true);
                 voiceLineView.setVisibility(View.GONE);
                 voiceLineView.stopAnim();
             }
@@ -167,6 +168,10 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.ivDelete:
+                if (!TextUtils.isEmpty(recordFilePath)) {
+                    FileCopier.deleteFile(recordFilePath);
+                }
+                recordFilePath = "";
                 ivDelete.setVisibility(View.GONE);
                 sendTv.setVisibility(View.GONE);
                 ivStartVoice.setVisibility(View.VISIBLE);
@@ -261,6 +266,7 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
         audioRecorder.completeRecord(false);
         if (recorder != null) {
             try {
+                recorder.release();
                 recorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -299,6 +305,7 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                 CustomToast.showToast(getString(R.string.audio_analysis_error));
                 player.release();
+                player = null;
                 if (!TextUtils.isEmpty(recordFilePath)) {
                     linePlay.setVisibility(View.GONE);
                     FileCopier.deleteFile(recordFilePath);
@@ -384,5 +391,22 @@ public class ArtificialRecordActivity extends BaseActivity implements View.OnCli
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(amplitudeUpdater);
+        if (audioRecorder != null && audioRecorder.isRecording()) {
+            audioRecorder.completeRecord(true);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        super.onDestroy();
     }
 }
