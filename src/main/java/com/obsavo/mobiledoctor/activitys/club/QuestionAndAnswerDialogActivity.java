@@ -136,7 +136,6 @@ public class QuestionAndAnswerDialogActivity extends BasePtrActivity implements 
         answerAdapter = new HolderAdapter<>();
         answerAdapter.setHolderClass(this, CommentReplyHolder.class);
         listView.setAdapter(answerAdapter);
-        autoRefresh();
         setRefresh();
 
         View questionView = getLayoutInflater().inflate(R.layout.common_question_answer_dialog_head, null);
@@ -250,6 +249,7 @@ public class QuestionAndAnswerDialogActivity extends BasePtrActivity implements 
         } else {
             reservationView.setVisibility(View.GONE);
         }
+        autoRefresh();
     }
 
     public void loadComments() {
@@ -269,6 +269,7 @@ public class QuestionAndAnswerDialogActivity extends BasePtrActivity implements 
                 .subscribe(newSubscriber(new Action1<String>() {
                     @Override
                     public void call(String commentId) {
+                        targetCommentId = "0";
                         editTextMessage.setHint("");
                         editTextMessage.setText("");
                         updateData();
