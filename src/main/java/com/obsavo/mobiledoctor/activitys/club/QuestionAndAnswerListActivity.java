@@ -299,9 +299,6 @@ public class QuestionAndAnswerListActivity extends BaseActivity
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
         tabStrip.onPageScrolled(arg0, arg1, arg2);
-        // onPageScrolled fires many times during one swipe, so this event is recorded once per
-        // callback, not once per swipe.
-        MobclickAgent.onEvent(AppContext.getContext(), "B_multi_tag");
     }
 
     @Override
@@ -314,6 +311,10 @@ public class QuestionAndAnswerListActivity extends BaseActivity
     @Override
     public void onPageScrollStateChanged(int state) {
         tabStrip.onPageScrollStateChanged(state);
+        // Recorded once per swipe, when the user starts dragging.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            MobclickAgent.onEvent(AppContext.getContext(), "B_multi_tag");
+        }
         // Stored before refreshPage runs, so refreshPage sees the new state.
         scrollState = state;
         refreshPage(viewPager.getCurrentItem());
