@@ -493,6 +493,8 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
                         DoctorDetailsActivity.this.mediaPlayer.stop();
                     DoctorDetailsActivity.this.mediaPlayer.release();
                     DoctorDetailsActivity.this.mediaPlayer = null;
+                    DoctorDetailsActivity.this.playImg.setVisibility(View.VISIBLE);
+                    DoctorDetailsActivity.this.imgDetail.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -810,6 +812,9 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
             }
             catch (IOException e)
             {
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+                return;
             }
             this.mediaPlayer.setOnErrorListener(DoctorDetailsActivity::onPlayerError);
         }
@@ -831,6 +836,12 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
     public void startPlayback()
     {
         preparePlayer();
+        if (this.mediaPlayer == null)
+        {
+            this.playImg.setVisibility(View.VISIBLE);
+            this.imgDetail.setVisibility(View.VISIBLE);
+            return;
+        }
         this.mediaPlayer.prepareAsync();
         this.mediaPlayer.setLooping(true);
         this.mediaPlayer.setOnPreparedListener(this::onPrepared);
