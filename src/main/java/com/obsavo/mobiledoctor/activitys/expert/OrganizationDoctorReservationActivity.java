@@ -172,7 +172,7 @@ public class OrganizationDoctorReservationActivity extends BaseActivity implemen
         topBg.getBackground().setAlpha(0);
         titleTv.setAlpha(0);
         // The header height is only known after layout
-        getHandler().post(() -> initScrollThreshold());
+        topRl.post(() -> initScrollThreshold());
 
         setLeftImg(R.mipmap.icon_back_dc_detail, new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class OrganizationDoctorReservationActivity extends BaseActivity implemen
 
     /**
      * Fetches the doctor for organizationId and fills the page. A null result leaves every view at
-     * its layout default and does not reach stopProgressDialog.
+     * its layout default.
      */
     public void loadDoctor() {
         startProgressDialog(getString(R.string.load_data_wait_moment));
@@ -236,8 +236,8 @@ public class OrganizationDoctorReservationActivity extends BaseActivity implemen
                     @Override
                     public void call(OrganizationDoctorListBean.ItemsBean bean) {
 
+                        stopProgressDialog();
                         if (bean != null) {
-                            stopProgressDialog();
                             doctorBean=bean;
                             // With no avatar URL, a bundled resource image is shown in its place.
                             if (!TextUtils.isEmpty(bean.getAvatarUrl())) {
