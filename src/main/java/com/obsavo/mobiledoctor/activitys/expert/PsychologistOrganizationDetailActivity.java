@@ -376,7 +376,9 @@ public class PsychologistOrganizationDetailActivity extends BaseActivity impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwarded so the helper can decide on the grant and call onPermissionGranted.
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionHelper != null) {
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
