@@ -151,7 +151,9 @@ public class ReservationOnlineActivity extends BaseActivity implements View.OnCl
                             discount = s.doubleValue();
                             mPriceOff.setText(s + getString(R.string.yuan));
                             mBottomPriceOff.setText(getString(R.string.china_money_unit) + s);
-                            mBottomPriceFinal.setText(getString(R.string.china_money_unit_o) + String.valueOf(originalPrice - discount));
+                            if (originalPrice != null) {
+                                mBottomPriceFinal.setText(getString(R.string.china_money_unit_o) + String.valueOf(originalPrice - discount));
+                            }
                         }
                     }
                 }));
