@@ -141,7 +141,7 @@ public class ReservationPhoneActivity extends BaseActivity implements View.OnCli
                         // the price minus the discount: 100.0 and 20.0 show 80.0 after the unit
                         // prefix.
                         stopProgressDialog();
-                        if (aDouble != null){
+                        if (aDouble != null && servicePrice != null){
                             discount = aDouble;
                             bottomPriceOff.setText(getString(R.string.china_money_unit)+aDouble);
                             bottomPriceFinal.setText(getString(R.string.china_money_unit_o)+String.valueOf(servicePrice-discount));
@@ -172,7 +172,7 @@ public class ReservationPhoneActivity extends BaseActivity implements View.OnCli
             CustomToast.showToast(getString(R.string.phone_format_error));
         } else if (TextUtils.isEmpty(questionDescription.getText().toString().trim())) {
             ToastUtils2.showShortToast(getApplicationContext(), getString(R.string.please_describe_consultant_content));
-        } else if (questionDescription.getText().toString().length() < 5) {
+        } else if (questionDescription.getText().toString().trim().length() < 5) {
             ToastUtils2.showShortToast(getApplicationContext(), getString(R.string.consultant_content_length_o));
         }else {
             request = new PhoneOrderRequest();
