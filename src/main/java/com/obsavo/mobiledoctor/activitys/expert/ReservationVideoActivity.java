@@ -273,7 +273,7 @@ public class ReservationVideoActivity extends BaseActivity implements ViewPager.
             ToastUtils2.showShortToast(getApplicationContext(), "请选择预约时间");
         } else if (TextUtils.isEmpty(questionDescription.getText().toString().trim())) {
             ToastUtils2.showShortToast(getApplicationContext(), getString(R.string.please_describe_consultant_content));
-        } else if (questionDescription.getText().toString().length() < 5) {
+        } else if (questionDescription.getText().toString().trim().length() < 5) {
             ToastUtils2.showShortToast(getApplicationContext(), getString(R.string.consultant_content_length_o));
         } else {
             request = new VideoOrderRequest();
@@ -304,7 +304,9 @@ public class ReservationVideoActivity extends BaseActivity implements ViewPager.
                             discount = discountMoneyBean.getDiscount();
 
                             bottomPriceOff.setText(getString(R.string.china_money_unit) + String.valueOf(discountMoneyBean.getDiscount()));
-                            bottomPriceFinal.setText(getString(R.string.china_money_unit_o) + String.valueOf(price - discount));
+                            if (price != null) {
+                                bottomPriceFinal.setText(getString(R.string.china_money_unit_o) + String.valueOf(price - discount));
+                            }
                         }
                     }
                 }));
