@@ -243,12 +243,16 @@ public class SelectDistrictActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.topRl:
                 //所有省份取一次设置
+                String locatedCity = positionImgTextTv.getText().toString().trim();
+                if (locatedCity.isEmpty()) {
+                    break;
+                }
                 for (ExpertDistrictBean.ProvinceCitysBean province : provinceAdapter.getList()) {
                     if (province.getCitys() != null && province.getCitys().size() > 0) {
                         for (ExpertDistrictBean.CitysBean item : province.getCitys()) {
                             // Matches by prefix of the label text. A failure message normally
-                            // matches no city, but an empty label would match every city.
-                            if (item.getCityName().startsWith(positionImgTextTv.getText().toString().trim())) {
+                            // matches no city, and an empty label is not matched at all.
+                            if (item.getCityName().startsWith(locatedCity)) {
                                 CityBean.ItemsBean cityBean = new CityBean.ItemsBean();
                                 cityBean.setCode(item.getCityId());
                                 cityBean.setName(item.getCityName());
