@@ -202,7 +202,9 @@ public class ReservationFamousDoctorActivity extends BaseActivity implements Vie
                 if (amount != null) {
                     couponAmount = amount;
                     bottomPriceOff.setText(getString(R.string.china_money_unit) + amount);
-                    bottomPriceFinal.setText(getString(R.string.china_money_unit_o) + String.valueOf((consultPrice - couponAmount)));
+                    if (consultPrice != null) {
+                        bottomPriceFinal.setText(getString(R.string.china_money_unit_o) + String.valueOf((consultPrice - couponAmount)));
+                    }
                 }
             }
         }));
