@@ -251,6 +251,7 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
         cancelTwoTv.setOnClickListener(this);
         sureTwoTv.setOnClickListener(this);
         bgTwoTv.setOnClickListener(this);
+        medicineNameTv.setOnClickListener(this);
 
         // Edit mode starts read-only: the add-time, name and repeat controls are disabled and
         // their drawables removed. The 编辑 menu item re-enables all of them except the name.
@@ -593,7 +594,12 @@ public class AddUseMedicineRemindActivity extends BaseActivity implements View.O
                 }
                 //设置时间
                 AddUseMedicineRemindRequest.SchedulesBean bean = new AddUseMedicineRemindRequest.SchedulesBean();
-                bean.setDosage(Float.valueOf(searchEt.getText().toString().trim()));
+                try {
+                    bean.setDosage(Float.valueOf(searchEt.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    ToastUtils2.showShortToast(this.getApplicationContext(), getString(R.string.please_enter_dose));
+                    return;
+                }
                 // Time is stored as "HH:mm" built from the wheel strings, e.g. "08:30". A time
                 // already in the list is added again, not merged.
                 bean.setTime(hour + ":" + minute);
