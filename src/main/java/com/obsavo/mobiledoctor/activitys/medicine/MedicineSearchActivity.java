@@ -175,8 +175,8 @@ public class MedicineSearchActivity extends BaseActivity implements View.OnClick
         }
     }
     /**
-     * Rows are replaced only on a non-empty result; on null or empty the no-result layout shows
-     * and earlier rows stay in the list.
+     * Rows are replaced on a non-empty result; on null or empty the no-result layout shows
+     * and earlier rows are cleared from the list.
      */
     public void searchDrugs(String keyword) {
         UserService.getDefaultClient().getDrugDetails(keyword).subscribe(newSubscriber(new Action1() {
@@ -194,6 +194,8 @@ public class MedicineSearchActivity extends BaseActivity implements View.OnClick
                     drugAdapter.notifyDataSetChanged();
                 } else {
                     searchRl.setVisibility(View.VISIBLE);
+                    drugAdapter.getDataList().clear();
+                    drugAdapter.notifyDataSetChanged();
                 }
             }
         }));
