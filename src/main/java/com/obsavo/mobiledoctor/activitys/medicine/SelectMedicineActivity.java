@@ -225,7 +225,7 @@ public class SelectMedicineActivity extends BasePtrActivity implements View.OnCl
                 // Example: rows with letters A, A, B show headers at positions 0 and 2 only. Rows
                 // of one letter must be adjacent to read as one group.
                 int section = getLetterAt(position);
-                int sectionForPosition = findPositionForLetter(section);
+                int sectionForPosition = findPositionForLetter(Character.toUpperCase(section));
                 if (position == sectionForPosition) { // 如果等于自己的位置，则显示，避免重叠
                     classifyTv.setVisibility(View.VISIBLE);
                     classifyTv.setText(item.getFisrtLetter());
