@@ -257,15 +257,22 @@ public class UseMedicineDialogActivity extends BaseActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sureTv:
-                // With an empty dose the dialog stays open and nothing is posted.
+                // With an empty or non-integer dose the dialog stays open and nothing is posted.
                 if(TextUtils.isEmpty(doseEt.getText().toString())){
                     ToastUtils2.showShortToast(this, getString(R.string.please_enter_dose));
                 }else{
+                    int dose;
+                    try {
+                        dose = Integer.parseInt(doseEt.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils2.showShortToast(this, getString(R.string.please_enter_dose));
+                        break;
+                    }
                     if (submitRecord != null) {
                         // The time becomes whatever timeValueTv shows. That is either the
                         // month-day text from business() or the "HH:mm" picked on the wheels.
                         submitRecord.setTime(timeValueTv.getText().toString());
-                        submitRecord.setDosage(Integer.parseInt(doseEt.getText().toString().trim()));
+                        submitRecord.setDosage(dose);
                     }
 
                     dialog.setVisibility(View.GONE);
