@@ -30,7 +30,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyDataSetChanged();
 
         this.items.addAll(items);
-        notifyItemRangeInserted(0, this.items.size() - 1);
+        notifyItemRangeInserted(0, this.items.size());
     }
 
     public void addItems(List<T> items) {
