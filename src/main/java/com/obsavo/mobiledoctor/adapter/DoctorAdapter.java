@@ -62,7 +62,7 @@ public class DoctorAdapter extends BaseRecyclerAdapter<FamousDcBean.ItemsBean, D
 
             holder.workTimeView.setText(CommonUtils.normalizeNullString(qualificationBean.getExperience()));
 
-            if (!TextUtils.isEmpty(qualificationBean.getTag().trim())) {
+            if (qualificationBean.getTag() != null && !TextUtils.isEmpty(qualificationBean.getTag().trim())) {
                 holder.tagView.setVisibility(View.VISIBLE);
             } else {
                 holder.tagView.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class DoctorAdapter extends BaseRecyclerAdapter<FamousDcBean.ItemsBean, D
             }
 
             if (specialities.size() > 2) {
-                if (!TextUtils.isEmpty(specialities.get(2).getName().trim())) {
+                if (specialities.get(2).getName() != null && !TextUtils.isEmpty(specialities.get(2).getName().trim())) {
                     holder.specialityThreeView.setText(CommonUtils.normalizeNullString(specialities.get(2).getName()));
                     String title = CommonUtils.normalizeNullString(specialities.get(0).getName())
                             + CommonUtils.normalizeNullString(specialities.get(1).getName());
