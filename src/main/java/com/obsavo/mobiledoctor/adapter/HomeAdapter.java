@@ -179,12 +179,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     //量表
     public void setMainTables(List<MainTableBean> _mainTables){
-        // Null or empty input is ignored and the previous tables stay. The adapter keeps the
-        // caller's list itself, and clear() empties the list object held before, which may be one
-        // a caller passed in earlier.
+        // Null or empty input is ignored and the previous tables stay. The adapter keeps its own
+        // copy of the caller's list, and clear() empties only the copy held before.
         if(_mainTables!=null&&_mainTables.size()!=0){
             mainTables.clear();
-            this.mainTables=_mainTables;
+            this.mainTables=new ArrayList<>(_mainTables);
             // The full refresh redraws every row, because all later positions shift with the table
             // count.
             notifyDataSetChanged();
@@ -197,7 +196,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         // Null or empty input is ignored. The same list-ownership rule as setMainTables applies.
         if(_questions!=null&&_questions.size()!=0){
             questions.clear();
-            this.questions=_questions;
+            this.questions=new ArrayList<>(_questions);
             notifyDataSetChanged();
             notifyItemRangeInserted(medicationRecords.size()+2+1+mainTables.size()+1+1+articles.size()+1,medicationRecords.size()+2+1+mainTables.size()+1+1+articles.size()+1+questions.size());
         }
@@ -207,7 +206,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public void setDiseases(List<DieaseBean> _diseases){
                 // There is no empty check here, and the given list is kept as is. The disease row
                 // is still counted by getItemCount whether the list is empty or not.
-                diseases.clear();
+                if(diseases!=null) diseases.clear();
                 diseases=_diseases;
                 notifyDataSetChanged();
                 notifyItemRangeInserted(medicationRecords.size()+2+1+mainTables.size()+1,medicationRecords.size()+2+1+mainTables.size()+1+1);
@@ -215,10 +214,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     //文章
     public void setArticles(List<ArticleListBean.ItemsBean> _articles) {
-        // Null or empty input is ignored. The caller's list becomes the adapter's list.
+        // Null or empty input is ignored. A copy of the caller's list becomes the adapter's list.
         if(_articles!=null&&_articles.size()!=0){
             articles.clear();
-            articles=_articles;
+            articles=new ArrayList<>(_articles);
             notifyDataSetChanged();
             notifyItemChanged(medicationRecords.size()+2+1+mainTables.size()+1+1,medicationRecords.size()+2+1+mainTables.size()+1+1+articles.size());
         }
@@ -847,6 +846,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 labels.append(l+" ");
             }
             holder.markText.setText(labels.toString());
+        }else{
+            holder.markText.setText("");
         }
         holder.answerNumText.setText("回答 "+item.getReplyCount());
 
