@@ -172,7 +172,7 @@ public abstract class BaseApiClient extends ApiClient {
                 Log.e("retrofit-->", String.format("POST " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.url(), time, mRequest.headers(), bodyToString(mRequest), response.code(), response.headers(), formatBody(responseBody)));
             } else if (mRequest.method().equals("PUT")) {
 
-                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.url(), time, mRequest.headers(), mRequest.body().toString(), response.code(), response.headers(), formatBody(responseBody)));
+                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT, mRequest.url(), time, mRequest.headers(), bodyToString(mRequest), response.code(), response.headers(), formatBody(responseBody)));
 
             } else if (mRequest.method().equals("DELETE")) {
                 // The response body was already read above but is left out of this log line.
