@@ -10,6 +10,7 @@ import com.tortenor.applibrary.utils.device.DeviceUtils;
 import com.obsavo.mobiledoctor.endpoints.ServiceApiEndpoint;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -90,11 +91,14 @@ public class DefaultApiClient extends ApiClient {
             long t2 = System.nanoTime();
 
             String responseBody = null;
+            byte[] bodyBytes = null;
             MediaType mediaType = null;
             if (response.body() != null) {
                 mediaType = response.body().contentType();
 
-                responseBody = response.body().string();
+                bodyBytes = response.body().bytes();
+                Charset charset = mediaType != null ? mediaType.charset(Charset.forName("UTF-8")) : Charset.forName("UTF-8");
+                responseBody = new String(bodyBytes, charset);
             }
 
             // Nanoseconds to milliseconds: 2,500,000 ns prints as 2.5.
@@ -110,7 +114,7 @@ public class DefaultApiClient extends ApiClient {
                 Log.e("retrofit-->", String.format("POST " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.url(), time, mRequest.headers(), bodyToString(mRequest), response.code(), response.headers(), formatBody2(responseBody)));
             } else if (mRequest.method().equals("PUT")) {
 
-                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.url(), time, mRequest.headers(), mRequest.body().toString(), response.code(), response.headers(), formatBody2(responseBody)));
+                Log.e("retrofit-->", String.format("PUT " + REQUEST_BODY_FORMAT + FULL_FORMAT2, mRequest.url(), time, mRequest.headers(), bodyToString(mRequest), response.code(), response.headers(), formatBody2(responseBody)));
 
             } else if (mRequest.method().equals("DELETE")) {
                 // Methods other than GET, POST, PUT and DELETE are not logged. The DELETE line
@@ -119,7 +123,7 @@ public class DefaultApiClient extends ApiClient {
             }
             // The body was consumed for logging; hand on a fresh copy
             if (response.body() != null) {
-                ResponseBody rsBody = ResponseBody.create(mediaType, responseBody);
+                ResponseBody rsBody = ResponseBody.create(mediaType, bodyBytes);
                 response = response.newBuilder().body(rsBody).build();
             }
         } else {
