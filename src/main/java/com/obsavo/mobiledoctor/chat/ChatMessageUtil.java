@@ -55,7 +55,7 @@ public class ChatMessageUtil {
 
 		if (msgRow.getOrderNumber() != null) {
 			Map<String, Object> remoteExtension = new HashMap<>();
-			remoteExtension.put(PreferenceUtils.getString2(AppContext.getContext(), "OrderNumber"), msgRow.getOrderNumber());
+			remoteExtension.put("OrderNumber", msgRow.getOrderNumber());
 			msgImpl.setRemoteExtension(remoteExtension);
 		}
 
@@ -167,11 +167,15 @@ public class ChatMessageUtil {
 			sb.append(" and time<= ").append(time);
 		}
 
-		// The order follows fromMe, not direction: ascending when fromMe is true.
-		sb.append(" ORDER BY time ").append(fromMe ? "ASC" : "DESC");
+		// The SQL order follows direction; the returned list is ascending when fromMe is true.
+		sb.append(" ORDER BY time ").append(query_new ? "ASC" : "DESC");
 		sb.append(" limit ").append(limit);
 
-		return j.b(sb.toString());
+		List<IMMessage> messages = j.b(sb.toString());
+		if (query_new != fromMe) {
+			Collections.reverse(messages);
+		}
+		return messages;
 	}
 
 
