@@ -230,8 +230,10 @@ public abstract class BaseAudioPlayer<T> {
         endTipPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                endTipPlayer.release();
-                endTipPlayer = null;
+                mediaPlayer.release();
+                if (endTipPlayer == mediaPlayer) {
+                    endTipPlayer = null;
+                }
             }
         });
         endTipPlayer.start();
@@ -348,7 +350,7 @@ public abstract class BaseAudioPlayer<T> {
             this.position = position;
             audioPlayer.start(position);
         } else {
-            this.position = pendingPosition;
+            this.position = position;
         }
     }
 
