@@ -41,7 +41,11 @@ public class ListenerHub {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                for (UpdateListener listener : listeners) {
+                List<UpdateListener> snapshot;
+                synchronized (ListenerHub.this) {
+                    snapshot = new ArrayList<>(listeners);
+                }
+                for (UpdateListener listener : snapshot) {
                     listener.onUpdated(dataList);
                 }
             }
