@@ -121,7 +121,7 @@ public class OrderCache {
 
     public String getStatus(String orderNumber) {
         // Returns null when the order is not cached.
-        return orderCache.get(orderNumber) != null ? orderCache.get(orderNumber).getBuyerAvatar() : null;
+        return orderCache.get(orderNumber) != null ? orderCache.get(orderNumber).getStatusName() : null;
     }
 
     /**
