@@ -42,7 +42,11 @@ public class OrderListenerHub {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                for (OrderUpdateListener listener : listeners) {
+                List<OrderUpdateListener> snapshot;
+                synchronized (OrderListenerHub.this) {
+                    snapshot = new ArrayList<>(listeners);
+                }
+                for (OrderUpdateListener listener : snapshot) {
                     listener.onUpdated(dataList);
                 }
             }
