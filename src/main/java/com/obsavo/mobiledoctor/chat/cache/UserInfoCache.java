@@ -95,8 +95,8 @@ public class UserInfoCache {
                     public void handleBean(final AccidAccountBean bean) {
                         pendingIds.remove(accid);
                         if (bean != null) {
-                            // getTime on this wrapper reads the clock at each call, not at fetch
-                            // time.
+                            // getTime on this wrapper returns the time the bean was fetched.
+                            final long fetchTime = System.currentTimeMillis();
                             AccidAccount accidAccount = new AccidAccount() {
                                 @Override
                                 public
@@ -151,7 +151,7 @@ public class UserInfoCache {
                                 public
                                 @Nullable
                                 Long getTime() {
-                                    return System.currentTimeMillis();
+                                    return fetchTime;
                                 }
                             };
                             userCache.put(accidAccount.getAccid(), accidAccount);
