@@ -44,9 +44,11 @@ public class FreeMessageItem extends BaseMessageItem {
         content = (TextView) findViewById(R.id.content_free);
         title = (TextView) findViewById(R.id.title_free);
         time = (TextView) findViewById(R.id.time_free);
-        // The fields below are read without a null check, so the attachment must be a
-        // MessageAttachment with non-empty extra JSON.
+        // Nothing is bound unless the attachment is a MessageAttachment with non-empty extra JSON.
         final FreeMsgBean freeMsg = parseFreeMessage();
+        if (freeMsg == null) {
+            return;
+        }
         ImageView rightView = (ImageView) findView(R.id.free_message_image);
         content.setText(freeMsg.getContent());
         title.setText(freeMsg.getTitle());
@@ -112,9 +114,9 @@ public class FreeMessageItem extends BaseMessageItem {
                 rightView.setImageResource(R.mipmap.icon_famous_doctor_big);
                 break;
             case 9:// 私人医生
-                // This case sets no visibility on the label. It shows the end time, overwriting
-                // the start time set above.
+                // This case shows the end time, overwriting the start time set above.
                 freeTimeTitle.setText("服务期限:");
+                freeTimeTitle.setVisibility(View.VISIBLE);
                 time.setText(freeMsg.getEndTime());
                 time.setVisibility(View.VISIBLE);
                 rightView.setImageResource(R.mipmap.icon_private_doctor_big);
