@@ -51,6 +51,11 @@ public class GaugeMessageItem extends BaseMessageItem {
     @Override
     protected void bindView() {
         applyBubbleBackground();
+        final GaugeEntiy gauge = parseGauge();
+        if (gauge == null) {
+            findViewById(R.id.gauge_view).setOnClickListener(null);
+            return;
+        }
         // The cast assumes the attachment is a MessageAttachment.
         final MessageAttachment attachment = (MessageAttachment) message.getAttachment();
         TextView gauge_title;
@@ -58,8 +63,6 @@ public class GaugeMessageItem extends BaseMessageItem {
         gauge_title.setText(attachment.getContent());
         TextView gauge_content;
         gauge_content = (TextView) findViewById(R.id.gauge_content);
-        // The parsed value is used without a null check, so extra JSON must be present.
-        final GaugeEntiy gauge = parseGauge();
         if (isMine()) {
             gauge_content.setText("请如实填写");
             // Example: title "A" gives "已向你发送【A】".
