@@ -44,8 +44,14 @@ public class PushMessageItem extends BaseMessageItem {
         TextView push_h5_title;
         push_title = (TextView) findViewById(R.id.push_title);
         push_h5_title = (TextView) findViewById(R.id.push_h5_title);
-        // Read without a null check; the attachment must carry non-empty extra JSON.
+        // An attachment without non-empty extra JSON leaves the card blank.
         final PushMessageEntity pushMessage = parsePushMessage();
+        if (pushMessage == null) {
+            push_title.setText("");
+            push_h5_title.setText("");
+            push_h5_title.setOnClickListener(null);
+            return;
+        }
         if (isMine()) {
             String title = pushMessage.getTitle();
             // With a bio the text is bio, newline, then the bracketed title. Example: bio "B",
