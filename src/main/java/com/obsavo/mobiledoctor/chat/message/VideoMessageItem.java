@@ -41,9 +41,16 @@ public class VideoMessageItem extends BaseMessageItem {
         TextView detailVideo;
         detailVideo = (TextView) rootView.findViewById(R.id.detail);
 
-        // Used without a null check; the attachment must be a MessageAttachment with non-empty
+        // parseVideo returns null unless the attachment is a MessageAttachment with non-empty
         // extra.
         final MessageVideo msg = parseVideo();
+        if (msg == null) {
+            time.setText(null);
+            title.setText(null);
+            content.setText(null);
+            detailVideo.setOnClickListener(null);
+            return;
+        }
         time.setText(msg.getStarttime());
         title.setText(msg.getTitle());
         content.setText(msg.getContent());
