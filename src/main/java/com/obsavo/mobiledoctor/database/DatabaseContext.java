@@ -36,6 +36,11 @@ public class DatabaseContext extends ContextWrapper {
         return SQLiteDatabase.openOrCreateDatabase(resolvePath(appContext, dbDirName, name), null);
     }
 
+    @Override
+    public File getDatabasePath(String name) {
+        return new File(resolvePath(appContext, dbDirName, name));
+    }
+
     /**
      * Returns dataDir/rootDirName/packageName. For example, dataDir "/data/data/app", "u1" and
      * "doctor.db" give "/data/data/app/u1/doctor.db". mkdir creates only that one directory level,
