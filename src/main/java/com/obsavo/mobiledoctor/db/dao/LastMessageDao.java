@@ -104,14 +104,14 @@ public class LastMessageDao {
                 saveIfMissing(messages);
             }
 
-            // Stores a message only when its session has no entry at or before the message time
+            // Stores a message only when its session has no entry at or after the message time
             public void saveIfMissing(List<IMMessage> msgs) {
                 for (IMMessage message : msgs) {
                     // Time is bound as its decimal string, for example 1500000000000 becomes
                     // "1500000000000". The uid compared is the session id, which is also the uid
                     // saved below.
                     Cursor mCursor = DatabaseManager.getInstance(AppContext.getContext()).getDatabase()
-                            .query("SELECT lstmsg.time FROM\r\nlstmsg WHERE lstmsg.time <= ? AND lstmsg.uid = ?",
+                            .query("SELECT lstmsg.time FROM\r\nlstmsg WHERE lstmsg.time >= ? AND lstmsg.uid = ?",
                                     new String[]{message.getTime() + "", message.getSessionId()});
                     try {
                         if (mCursor.getCount() <= 0) {
