@@ -83,10 +83,7 @@ public class MsgHistoryDao {
 
     public static void deleteMessage(Context context, IMMessage message) {
         DatabaseManager.getInstance(context)
-                .getDatabase().update("msghistory", OrderLstMsgRow.FACTORY.marshal()
-                        .status(message.getSessionType().getValue())
-                        .asContentValues()
-                , "msgid = ?", new String[]{message.getUuid()});
+                .getDatabase().delete("msghistory", "msgid = ?", new String[]{message.getUuid()});
     }
 
     /**
