@@ -80,6 +80,10 @@ public enum MessageEnum {
 				return SYSTEM;
 			case 302:
 				return ORDER;
+			case 303:
+				return COMMENT;
+			case 304:
+				return NOTICE;
 			default:
 				return UNDEFINE;
 		}
