@@ -117,6 +117,9 @@ public class MyWorkManagerFragment extends BaseFragment implements PullToRefresh
                     public void onFail(String code,String msg) {
                         // The server message is shown before the base class handles the failure.
                         showToastMsg(msg);
+                        if (refresh) {
+                            mPullToRefreshLayout.refreshFinish(0);
+                        }
                         super.onFail(code,msg);
                     }
                 }
