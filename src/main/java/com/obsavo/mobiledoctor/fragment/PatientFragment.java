@@ -176,6 +176,9 @@ public class PatientFragment extends BaseFragment implements
 			public void onSuccess(JSONArray result) {
 				// The list is cleared before merging, so each response replaces the rows instead
 				// of being appended to the earlier ones.
+				if (index != 1) {
+					return;
+				}
 				mJsonArray = null;
 				data_time = DataTime.getqitianhou(data_time);
 				mJsonArray = AppUtil.mergeTwoJsonArray(mJsonArray,
@@ -477,8 +480,8 @@ public class PatientFragment extends BaseFragment implements
 							.setBackgroundResource(R.drawable.ic_order_way_face);
 				}
 
-				// Maps the status code to its label. Any other code leaves the label unchanged and
-				// shows a toast for that row.
+				// Maps the status code to its label. Any other code clears the label and
+				// logs the code.
 				if ("2".equals(json.optString("bespeak_status"))) {
 					holder.id_tv_daiqueren.setText("待医生确认");
 				} else if ("3".equals(json.optString("bespeak_status"))) {
@@ -498,7 +501,8 @@ public class PatientFragment extends BaseFragment implements
 				} else if ("42".equals(json.optString("bespeak_status"))) {
 					holder.id_tv_daiqueren.setText("医生退款");
 				} else {
-					showToastMsg("服务状态错误");
+					holder.id_tv_daiqueren.setText("");
+					Log.w(TAG, "服务状态错误 " + json.optString("bespeak_status"));
 				}
 				break;
 			case 2:
