@@ -83,7 +83,7 @@ public class FindFragment extends MainTabFragment implements View.OnClickListene
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(new JsBridge(), "nativeInterface");
         webView.loadUrl(H5Endpoint.page("https://h5find.app.example?=" + System.currentTimeMillis()));
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
