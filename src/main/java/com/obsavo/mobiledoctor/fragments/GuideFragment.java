@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.tortenor.applibrary.base.BaseFragment;
 import com.tortenor.applibrary.utils.PreferenceUtils;
@@ -25,6 +26,7 @@ public class GuideFragment extends BaseFragment {
     ImageView btnNext;
 
     private int topImgRes = 0;
+    private Unbinder unbinder;
 
     public static GuideFragment newInstance(int imgRes){
         GuideFragment fragment = new GuideFragment();
@@ -66,12 +68,13 @@ public class GuideFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
