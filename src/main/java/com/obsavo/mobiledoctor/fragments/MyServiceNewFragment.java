@@ -125,7 +125,9 @@ public class MyServiceNewFragment extends MainTabFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registered before bindViews, which starts the first load through autoRefresh.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindViews(contentView);
     }
 
