@@ -398,6 +398,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
                         submitRecord.setTakeMedicine(true);
                     }
                 } else {
+                    submitRecord = new SubmitRecordRequest();
                     takeMedicineImg.setImageResource(R.mipmap.gou);
                     submitRecord.setTakeMedicine(true);
                 }
@@ -544,7 +545,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
             }else {
                 topBgLayout.setVisibility(View.VISIBLE);
             }
-            topBgLayout.getBackground().setAlpha(y / 3);
+            topBgLayout.getBackground().setAlpha(Math.min(y / 3, 0xFF));
             titleTextView.setAlpha((float)(y*1.0/topLayoutHeight));
         } else {
             topBgLayout.setVisibility(View.VISIBLE);
@@ -596,7 +597,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
 
     final void onScrollAdvLoaded(List advertisements) {
         if (advertisements == null || advertisements.size() <= 0){
-            ToastUtils2.showShortToast(getContext(), "" + advertisements.size());
+            return;
         }
         /**
          * New scroll advertisement rotator
