@@ -81,7 +81,9 @@ public class PsychologistOrganizationFragment extends ExpertTabFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         onCurrent();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         listView = (ListView) layoutView.findViewById(R.id.rotate_header_list_view);
         orgAdapter = new HolderAdapter<>();
         orgAdapter.bindHolder(this, PsychologistOrganizationHolder.class);
@@ -122,6 +124,7 @@ public class PsychologistOrganizationFragment extends ExpertTabFragment {
                 // Rows are cleared before reloading so the previous city's organizations do not
                 // stay visible during the request.
                 orgAdapter.getDataList().clear();
+                orgAdapter.notifyDataSetChanged();
                 CityBean.ItemsBean bean = (CityBean.ItemsBean) eventBean.getEvent();
                 cityCode = bean.getCode();
                 updateData();
