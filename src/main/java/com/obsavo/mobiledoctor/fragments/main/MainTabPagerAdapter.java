@@ -39,7 +39,7 @@ public class MainTabPagerAdapter extends SlidingTabPagerAdapter implements Pager
                     for (Fragment f : fragments) {
                         // This needs an exact class match, so a subclass instance is not reused.
                         // The first match wins.
-                        if (f.getClass() == mainTab.fragmentClass) {
+                        if (f != null && f.getClass() == mainTab.fragmentClass) {
                             fragment = (MainTabFragment) f;
                             break;
                         }
