@@ -290,7 +290,8 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
                 // Only custom messages with a MessageAttachment change the UI. Tip type 20 shows
                 // the ended bar, 40 reopens input and adopts a new order number, and 3 hides input
                 // only.
-                if (message.getMsgType() == MsgTypeEnum.custom) {
+                if (message.getMsgType() == MsgTypeEnum.custom && account.equals(message.getSessionId())
+                        && message.getSessionType() == sessionType) {
                     if (message.getAttachment() != null && message.getAttachment() instanceof MessageAttachment) {
                         MessageAttachment attachment = (MessageAttachment) message.getAttachment();
                         if (attachment.getTipType() == 20) {
