@@ -117,7 +117,7 @@ public class DoctorItemHolder2 extends BaseHolder<IntelGuideBean.ItemsBean> {
                 workTime.setText(CommonUtils.normalizeNullString(qualification.getExperience()));
 
                 //标签
-                if(TextUtils.isEmpty(qualification.getTag().trim())){
+                if(qualification.getTag() == null || TextUtils.isEmpty(qualification.getTag().trim())){
                     // The tag is tested after trimming, so a tag that is only whitespace is hidden
                     // too.
                     tag.setVisibility(View.GONE);
@@ -127,6 +127,13 @@ public class DoctorItemHolder2 extends BaseHolder<IntelGuideBean.ItemsBean> {
                 tag.setText(CommonUtils.normalizeNullString(qualification.getTag()));
 
 
+            } else {
+                jobHospital.setText("");
+                levelTwo.setVisibility(View.GONE);
+                divider.setVisibility(View.GONE);
+                workTime.setText("");
+                tag.setText("");
+                tag.setVisibility(View.GONE);
             }
             IntelGuideBean.ItemsBean.HospitalBean hospital = data.getHospital();
             if (hospital != null) {
@@ -190,7 +197,7 @@ public class DoctorItemHolder2 extends BaseHolder<IntelGuideBean.ItemsBean> {
                 }
                 //第三个，前两个名称过长时不显示
                 if (doctorExpertise.size() > 2) {
-                    if (!TextUtils.isEmpty(((IntelGuideBean.ItemsBean.DoctorExpertiseBean) doctorExpertise.get(2)).getName().trim())) {
+                    if (!TextUtils.isEmpty(CommonUtils.normalizeNullString(((IntelGuideBean.ItemsBean.DoctorExpertiseBean) doctorExpertise.get(2)).getName()).trim())) {
                         specialityThree.setText(CommonUtils.normalizeNullString(((IntelGuideBean.ItemsBean.DoctorExpertiseBean) doctorExpertise.get(2)).getName()));
 
                         // The third name is hidden when the first two names together are 14 or
@@ -226,6 +233,16 @@ public class DoctorItemHolder2 extends BaseHolder<IntelGuideBean.ItemsBean> {
 
             // Each service code updates only its own price view. Codes other than 1001, 1002 and
             // 1003 are ignored.
+            // All three views start in the "not open" state; a listed service code overrides its own.
+            facePrice.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+            ImageLoader.setDrawable(AppContext.getContext(), facePrice, R.mipmap.content_icon_mianduimian_dis);
+            facePrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
+            videoPrice.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+            ImageLoader.setDrawable(AppContext.getContext(), videoPrice, R.mipmap.content_icon_zaixian_dis);
+            videoPrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
+            phonePrice.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+            ImageLoader.setDrawable(AppContext.getContext(), phonePrice, R.mipmap.content_icon_dianhua_dis);
+            phonePrice.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
             if (doctorService != null && doctorService.size() > 0)
                 for (int i = 0; i < doctorService.size(); i++) {
                     switch (doctorService.get(i).getServiceNumber()) {
