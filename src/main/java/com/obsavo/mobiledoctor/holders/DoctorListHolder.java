@@ -84,7 +84,7 @@ public class DoctorListHolder extends BaseHolder<DoctorListDataBean.ItemsBean> {
             }
             workTimeView.setText(CommonUtils.normalizeNullString(qualificationBean.getExperience()));
             // The tag is shown only when its text is non-blank after trimming.
-            if (!TextUtils.isEmpty(qualificationBean.getTag().trim())) {
+            if (qualificationBean.getTag() != null && !TextUtils.isEmpty(qualificationBean.getTag().trim())) {
                 tagView.setVisibility(View.VISIBLE);
             } else {
                 tagView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class DoctorListHolder extends BaseHolder<DoctorListDataBean.ItemsBean> {
                 specialityThreeView.setVisibility(View.GONE);
             }
             if(doctorExpertiseBeanList.size()>2){
-                if(!TextUtils.isEmpty(doctorExpertiseBeanList.get(2).getName().trim())){
+                if(doctorExpertiseBeanList.get(2).getName()!=null&&!TextUtils.isEmpty(doctorExpertiseBeanList.get(2).getName().trim())){
                     // Example: if the first two names have 8 and 6 characters, the total is 14 and
                     // the third is hidden. With 8 and 5 it stays visible.
                     specialityThreeView.setText(CommonUtils.normalizeNullString(doctorExpertiseBeanList.get(2).getName()));
@@ -154,8 +154,16 @@ public class DoctorListHolder extends BaseHolder<DoctorListDataBean.ItemsBean> {
             specialityThreeView.setVisibility(View.GONE);
         }
         List<DoctorListDataBean.ItemsBean.DoctorServiceBean> doctorServiceBeanList = model.getDoctorService();
-        // With no services the method returns before touching the price views, so they keep
-        // whatever they showed for an earlier item.
+        // Each price view starts as "not open", so a service that is absent shows as not open.
+        facePriceView.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+        ImageLoader.setTextDrawable(AppContext.getContext(), facePriceView, R.mipmap.content_icon_mianduimian_dis);
+        facePriceView.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
+        videoPriceView.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+        ImageLoader.setTextDrawable(AppContext.getContext(), videoPriceView, R.mipmap.content_icon_zaixian_dis);
+        videoPriceView.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
+        phonePriceView.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+        ImageLoader.setTextDrawable(AppContext.getContext(), phonePriceView, R.mipmap.content_icon_dianhua_dis);
+        phonePriceView.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
         if(doctorServiceBeanList==null||doctorServiceBeanList.size()<=0){
             return;
         }
