@@ -100,7 +100,7 @@ public class DoctorListItemHolder extends BaseHolder<DoctorListDataBean.ItemsBea
                 workTimeText.setText(CommonUtils.normalizeNullString(qualification.getExperience()));
                 // A tag made only of whitespace hides the tag view. Its raw text is still set
                 // below.
-                if (!TextUtils.isEmpty(qualification.getTag().trim())) {
+                if (!TextUtils.isEmpty(CommonUtils.normalizeNullString(qualification.getTag()).trim())) {
                     tagText.setVisibility(View.VISIBLE);
                 } else {
                     tagText.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class DoctorListItemHolder extends BaseHolder<DoctorListDataBean.ItemsBea
                     // The third label shows only if it is non-blank and the first two names
                     // together are shorter than 14 characters. For example, 6 + 7 = 13 shows it,
                     // but 6 + 8 = 14 hides it.
-                    if (!TextUtils.isEmpty(expertise.get(2).getName().trim())) {
+                    if (!TextUtils.isEmpty(CommonUtils.normalizeNullString(expertise.get(2).getName()).trim())) {
                         specialityThreeText.setText(CommonUtils.normalizeNullString(expertise.get(2).getName()));
                         String s1 = CommonUtils.normalizeNullString(expertise.get(0).getName());
                         String s2 = CommonUtils.normalizeNullString(expertise.get(1).getName());
