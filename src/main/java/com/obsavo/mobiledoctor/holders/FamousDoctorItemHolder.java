@@ -92,12 +92,20 @@ public class FamousDoctorItemHolder extends BaseHolder<FamousDcBean.ItemsBean> {
                 }
                 workTimeText.setText(CommonUtils.normalizeNullString(qualification.getExperience()));
                 // A whitespace-only tag hides the tag view, but its text is still set.
-                if (!TextUtils.isEmpty(qualification.getTag().trim())) {
+                if (qualification.getTag() != null && !TextUtils.isEmpty(qualification.getTag().trim())) {
                     tagText.setVisibility(View.VISIBLE);
                 } else {
                     tagText.setVisibility(View.GONE);
                 }
                 tagText.setText(CommonUtils.normalizeNullString(qualification.getTag()));
+            } else {
+                jobHospitalText.setText("");
+                levelOneText.setVisibility(View.GONE);
+                lineView.setVisibility(View.GONE);
+                workTimeText.setText("");
+                tagText.setVisibility(View.GONE);
+                tagText.setText("");
+                introText.setText("");
             }
             // The count is placed directly before the string resource. For example, 12 gives "12"
             // followed by the people_success_reservation text.
@@ -152,7 +160,7 @@ public class FamousDoctorItemHolder extends BaseHolder<FamousDcBean.ItemsBean> {
 
                 if (expertise.size() > 2) {
                     //判断第三个是否有值
-                    if (!TextUtils.isEmpty(expertise.get(2).getName().trim())) {
+                    if (expertise.get(2).getName() != null && !TextUtils.isEmpty(expertise.get(2).getName().trim())) {
                         specialityThreeText.setText(CommonUtils.normalizeNullString(expertise.get(2).getName()));
                         String s1 = CommonUtils.normalizeNullString(expertise.get(0).getName());
                         String s2 = CommonUtils.normalizeNullString(expertise.get(1).getName());
