@@ -57,8 +57,8 @@ public class MedicationTimesHolder extends BaseHolder<MedicationRecordBean.Times
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.getContext(), LinearLayoutManager.VERTICAL, false);
             recordList.setLayoutManager(linearLayoutManager);
             recordList.setAdapter(checkAdapter);
-            // The check image and the adapter items are only updated when there is at least one
-            // record.
+            // The check image is set and the adapter items are filled only when there is at least
+            // one record; otherwise the check image is cleared.
             if(data.getRecords()!=null&&data.getRecords().size()>0) {
 
 
@@ -79,6 +79,8 @@ public class MedicationTimesHolder extends BaseHolder<MedicationRecordBean.Times
                 }
                 checkAdapter.setItems(data.getRecords());
 
+            }else{
+                checkImage.setImageDrawable(null);
             }
             // Final copy so the anonymous listeners can capture it. Every posted request carries
             // this time, not the record's own.
