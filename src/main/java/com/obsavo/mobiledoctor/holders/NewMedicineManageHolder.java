@@ -181,11 +181,15 @@ public class NewMedicineManageHolder extends BaseHolder<NewMedicineBean> {
             eveningLabel.setVisibility(View.VISIBLE);
             bedtimeLabel.setVisibility(View.GONE);
         } else if (data.getDosage().size() == 4) {
-            // With four entries only the counts are set; this branch sets no label text.
+            // With four entries each entry fills its pair's count and maps its time to that pair's label.
             morningCount.setText(String.format("%s颗", data.getDosage().get(0).getDosage()));
             noonCount.setText(String.format("%s颗", data.getDosage().get(1).getDosage()));
             eveningCount.setText(String.format("%s颗", data.getDosage().get(2).getDosage()));
             bedtimeCount.setText(String.format("%s颗", data.getDosage().get(3).getDosage()));
+            setTimeLabel(morningLabel, data.getDosage().get(0).getTime());
+            setTimeLabel(noonLabel, data.getDosage().get(1).getTime());
+            setTimeLabel(eveningLabel, data.getDosage().get(2).getTime());
+            setTimeLabel(bedtimeLabel, data.getDosage().get(3).getTime());
 
             morningCount.setVisibility(View.VISIBLE);
             noonCount.setVisibility(View.VISIBLE);
@@ -195,6 +199,18 @@ public class NewMedicineManageHolder extends BaseHolder<NewMedicineBean> {
             noonLabel.setVisibility(View.VISIBLE);
             eveningLabel.setVisibility(View.VISIBLE);
             bedtimeLabel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setTimeLabel(TextView label, String time) {
+        if (time.equals("08:00")) {
+            label.setText("上午");
+        } else if (time.equals("12:00")) {
+            label.setText("中午");
+        } else if (time.equals("18:30")) {
+            label.setText("晚上");
+        } else if (time.equals("21:30")) {
+            label.setText("睡前");
         }
     }
 }
