@@ -61,6 +61,8 @@ public class OrganizationDoctorHolder extends BaseHolder<OrganizationDoctorListB
 				// Drops the last "、". Expertise names A and B give "A、B".
 				sb.deleteCharAt(sb.length()-1);
 				goodText.setText(sb.toString());
+			}else{
+				goodText.setText("");
 			}
         }
     }
