@@ -62,14 +62,16 @@ public class QuestionAnswerHolder2 extends BaseHolder<QuestionListBean.ItemsBean
                 avatarView.setImageURI("res:/2130903234");
             }
             questionView.setText(CommonUtils.normalizeNullString(bean.getContent()));
-            // markView is only written when labels exist. An item with no labels keeps the
-            // previous text. Labels ["a", "b"] give "a b " with a trailing space.
+            // markView shows the labels when they exist. An item with no labels clears the
+            // text. Labels ["a", "b"] give "a b " with a trailing space.
             if (bean.getLabels() != null && bean.getLabels().size() > 0) {
                 StringBuffer sb = new StringBuffer();
                 for (String s : bean.getLabels()) {
                     sb.append(s + " ");
                 }
                 markView.setText(sb.toString());
+            } else {
+                markView.setText("");
             }
 
             answerNumView.setText("回答 " + bean.getReplyCount());
