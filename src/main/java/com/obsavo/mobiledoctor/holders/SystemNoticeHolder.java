@@ -83,13 +83,15 @@ public class SystemNoticeHolder extends BaseHolder<PushBaseBean> {
                     if (!TextUtils.isEmpty(messageSystemNoticeBean1.getUrl())) {
                         UserInfoBean userInfoBean = DDXLApplication.getInstance().getUserInfo2();
                         if (userInfoBean == null) {
-                            // Without user info, bind ends here, so the link, divider and both
-                            // time views are not set for this row.
-                            return;
+                            // Without user info, the link and divider are hidden for this row.
+                            lookView.setOnClickListener(null);
+                            lineView.setVisibility(View.GONE);
+                            lookView.setVisibility(View.GONE);
+                        } else {
+                            lookView.setOnClickListener(ArtificialRecommendClickListener.create(SystemNoticeHolder.this, messageSystemNoticeBean1, userInfoBean));
+                            lineView.setVisibility(View.VISIBLE);
+                            lookView.setVisibility(View.VISIBLE);
                         }
-                        lookView.setOnClickListener(ArtificialRecommendClickListener.create(SystemNoticeHolder.this, messageSystemNoticeBean1, userInfoBean));
-                        lineView.setVisibility(View.VISIBLE);
-                        lookView.setVisibility(View.VISIBLE);
                     } else {
                         lineView.setVisibility(View.GONE);
                         lookView.setVisibility(View.GONE);
