@@ -195,7 +195,11 @@ public class LocationFetcher {
                 // One-shot mode stops after the first accepted fix.
                 if (oneShot)
                     stopClient();
-            } else stopClient();
+            } else {
+                sendResult(null, MSG_EMPTY);
+                if (oneShot)
+                    stopClient();
+            }
         }
     };
 
