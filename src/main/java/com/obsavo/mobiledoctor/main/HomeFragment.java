@@ -394,6 +394,12 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 		super.onActivityCreated(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroyView() {
+		stopImageTimerTask();
+		super.onDestroyView();
+	}
+
 	private void initPatientData() {
 		Object[] params = { "L0015", "Top.Doctor", };
 		new NetWorkRequest(new DataCallBackNew() {
@@ -607,7 +613,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 
 			@Override
 			public void onFail(String code, String msg) {
-				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+				}
 				super.onFail(code, msg);
 			}
 
