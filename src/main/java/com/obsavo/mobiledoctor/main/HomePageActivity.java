@@ -116,6 +116,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 		}
 
+		stopImageTimerTask();
 		super.onDestroy();
 	}
 
