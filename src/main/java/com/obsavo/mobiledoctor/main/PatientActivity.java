@@ -189,6 +189,9 @@ public class PatientActivity extends BaseActivity implements
 
 			@Override
 			public void onSuccess(JSONArray result) {
+				if (index != 1) {
+					return;
+				}
 				// mJsonArray is cleared before the merge, so each response replaces the list
 				// rather than adding to the rows already shown.
 				mJsonArray = null;
@@ -317,7 +320,8 @@ public class PatientActivity extends BaseActivity implements
 				}else if("42".equals(json.optString("bespeak_status"))){
 					holder.id_tv_daiqueren.setText("医生退款");
 				}else{
-					showToastMsg("服务状态错误");
+					holder.id_tv_daiqueren.setText("");
+					Log.w(TAG, "服务状态错误 " + json.optString("bespeak_status"));
 				}
 				break;
 			case 2:
