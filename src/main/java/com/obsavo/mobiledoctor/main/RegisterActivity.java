@@ -84,6 +84,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onSuccess(JSONArray result) {
 
+				if (timeCount != null) {
+					timeCount.cancel();
+				}
 				timeCount = new TimeCount(60000, 1000,id_bt_register);//可进行倒计时器的实例化
 				timeCount.start();
 				final  JSONArray jsonArray = result;
@@ -200,6 +203,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private TimeCount timeCount ;
+
+	@Override
+	public void onDestroy() {
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/* 定义一个倒计时的内部类 */
 	public class TimeCount extends CountDownTimer {
 		Button bt ;
