@@ -63,6 +63,7 @@ public class CheckSexActivity extends BaseActivity implements View.OnClickListen
 
 		id_tv_baocun=(TextView) findViewById(R.id.id_tv_baocun);
 		id_tv_title=(TextView) findViewById(R.id.id_tv_title);
+		id_tv_title.setText(title);
 		
 		id_tv_baocun.setOnClickListener(this);
 		
