@@ -60,6 +60,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public void onFinish() {
 			bt.setText("获取验证码");
+			bt.setEnabled(true);
 			timeCount.cancel();
 		}
 
@@ -100,8 +101,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		NetWorkRequest mNetWorkRequest = new NetWorkRequest(new DataCallBackNew() {
 			@Override
 			public void onSuccess(JSONArray result) {
+				if (timeCount != null) {
+					timeCount.cancel();
+				}
 				timeCount = new TimeCount(60000, 1000, id_bt_register);
 				timeCount.start();
+				id_bt_register.setEnabled(false);
 				JSONArray d = result;
 				try {
 					JSONObject jsonObject = (org.json.JSONObject) d.get(0);
