@@ -89,6 +89,10 @@ public class ShouCangDoctorFragment extends BaseFragment implements PullToRefres
 			public void onFail(String code, String msg) {
 				mDlxAdapter.bindData(mJsonArray);
 				mDlxAdapter.notifyDataSetChanged();
+				if (refresh) {
+					mPullToRefreshLayout.loadmoreFinish(0);
+					mPullToRefreshLayout.refreshFinish(0);
+				}
 				showToastMsg(msg);
 				super.onFail(code, msg);
 			}
