@@ -130,6 +130,9 @@ public class DoctorDetailFragment extends BaseFragment implements View.OnClickLi
 
 		// A new player is made each time the surface is created. prepare() blocks. If opening or
 		// preparing fails, the trace is printed and the player is left unprepared.
+		if (player != null) {
+			player.release();
+		}
 		player=new MediaPlayer();
 		player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		player.setDisplay(surfaceHolder);
@@ -137,6 +140,7 @@ public class DoctorDetailFragment extends BaseFragment implements View.OnClickLi
 			AssetFileDescriptor fileDescriptor = con.getAssets().openFd("sun.mp4");
 
 			player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 			player.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -155,10 +159,12 @@ public class DoctorDetailFragment extends BaseFragment implements View.OnClickLi
 		super.onDestroy();
 		// Stop only when playing, then always release and unregister, matching the registration in
 		// onCreate.
-		if (player.isPlaying()) {
-			player.stop();
+		if (player != null) {
+			if (player.isPlaying()) {
+				player.stop();
+			}
+			player.release();
 		}
-		player.release();
 		getActivity().unregisterReceiver(broadcastReceiver); 
 	}
 
