@@ -245,6 +245,10 @@ public class DoctorServicesFragment extends BaseFragment implements View.OnClick
             @Override
             public void onFail(String code, String msg) {
                 showToastMsg(msg);
+                if (refresh) {
+                    mPullToRefreshLayout.loadmoreFinish(0);
+                    mPullToRefreshLayout.refreshFinish(0);
+                }
                 super.onFail(code, msg);
             }
         }).started(params);
