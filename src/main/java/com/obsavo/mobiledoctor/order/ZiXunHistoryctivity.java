@@ -78,8 +78,7 @@ public class ZiXunHistoryctivity extends BaseActivity implements PullToRefreshLa
             @Override
             public void onSuccess(JSONArray result) {
                 JSONArray js = new JSONArray();
-                // On a null or empty result, nothing is rebound and the pull indicators are left
-                // untouched.
+                // On a null or empty result, nothing is rebound.
                 if(result!=null&&result.length()>0){
                     for(int i = 0;i<result.length();i++){
                         try {
@@ -99,13 +98,13 @@ public class ZiXunHistoryctivity extends BaseActivity implements PullToRefreshLa
                     mJsonArray = AppUtil.mergeTwoJsonArray(mJsonArray, js);
                     mDlxAdapter.bindData(mJsonArray);
                     mDlxAdapter.notifyDataSetChanged();
-                    // refresh is never reset, so once any pull has happened, every later success
-                    // finishes both indicators.
-                    if(refresh){
-                        mPullToRefreshLayout.loadmoreFinish(0);
-                        mPullToRefreshLayout.refreshFinish(0);
-                    }
 
+                }
+                // refresh is never reset, so once any pull has happened, every later response
+                // finishes both indicators.
+                if(refresh){
+                    mPullToRefreshLayout.loadmoreFinish(0);
+                    mPullToRefreshLayout.refreshFinish(0);
                 }
 
             }
@@ -119,6 +118,10 @@ public class ZiXunHistoryctivity extends BaseActivity implements PullToRefreshLa
             @Override
             public void onFail(String code, String msg) {
                 showToastMsg(msg);
+                if(refresh){
+                    mPullToRefreshLayout.loadmoreFinish(0);
+                    mPullToRefreshLayout.refreshFinish(0);
+                }
                 super.onFail(code, msg);
             }
         }).started(params);
