@@ -41,7 +41,7 @@ public class SetMedicineRequest implements Serializable {
         this.Drugs = Drugs;
     }
 
-    public static class MedicineBean {
+    public static class MedicineBean implements Serializable {
         /**
          * Time : 02:30
          * Dosage : 100mg
