@@ -696,7 +696,9 @@ public class OrderDrderBean implements Serializable {
          * Every value, RegisteredFee included, is kept as a String, so any arithmetic on the fee
          * needs a parse first.
          */
-        public static class ExtensionBean {
+        public static class ExtensionBean implements Serializable {
+            private static final long serialVersionUID = -6987470337471101346L;
+
             /**
              * {"PersonalDuration":"string","BuyerIdNumber":"string","Hospital":"string","RegistrationType":"string","HospitalAddress":"string","RegisteredFee":"string","NumberPassword":"string"}
              */
