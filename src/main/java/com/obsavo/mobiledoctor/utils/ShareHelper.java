@@ -114,6 +114,7 @@ public class ShareHelper {
     }
 
     public void showShareDialog(String title, String text, String targetUrl) {
+        this.imageUrl = null;
         this.title = title;
         this.text = text;
         this.targetUrl = targetUrl;
@@ -137,8 +138,8 @@ public class ShareHelper {
     }
 
     public void shareWithImage(String title, String text, String targetUrl, String sharedImageUrl) {
-        this.imageUrl = sharedImageUrl;
         showShareDialog(title, text, targetUrl);
+        this.imageUrl = sharedImageUrl;
     }
 
     private void shareTo(int position) {
