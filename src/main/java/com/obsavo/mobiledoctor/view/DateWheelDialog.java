@@ -57,6 +57,10 @@ public class DateWheelDialog {
 		yearWheel.setViewAdapter(yearAdapter);
 		// Falls back to index 0 when the year is outside the range that buildYears produces.
 		selectedYear = findIndex(year, years);
+		for (CodeItem y : years) {
+			y.setChooseStatus(0);
+		}
+		years.get(selectedYear).setChooseStatus(1);
 		yearWheel.setCurrentItem(selectedYear);
 
 		// month
@@ -132,7 +136,9 @@ public class DateWheelDialog {
 		CodeItem item = (CodeItem) dayAdapter.getItemText(newValue);
 		item.setChooseStatus(1);
 		item = (CodeItem) dayAdapter.getItemText(oldValue);
-		item.setChooseStatus(0);
+		if (item != null) {
+			item.setChooseStatus(0);
+		}
 		dayAdapter.notifyDataChangedEvent();
 	}
 
