@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
                 finish();
-                return false;
+                return true;
         }
         return super.onOptionsItemSelected(item);
     }
