@@ -78,7 +78,7 @@ public abstract class ApiClient implements Interceptor {
     }
 
     protected Converter.Factory createConverterFactory() {
-        return GsonConverterFactory.create();
+        return GsonConverterFactory.create(createGson());
     }
 
     protected retrofit2.CallAdapter.Factory createCallAdapterFactory() {
