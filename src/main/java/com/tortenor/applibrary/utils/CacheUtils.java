@@ -14,8 +14,9 @@ public class CacheUtils {
     public static String getTotalCacheSize(Context context) throws Exception {
         // Adds the external cache only while external storage is mounted.
         long cacheSize = getFileSize(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            cacheSize += getFileSize(context.getExternalCacheDir());
+        File externalCacheDir = context.getExternalCacheDir();
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && externalCacheDir != null) {
+            cacheSize += getFileSize(externalCacheDir);
         }
         return formatSize(cacheSize);
     }
