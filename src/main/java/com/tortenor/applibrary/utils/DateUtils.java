@@ -303,7 +303,7 @@ public class DateUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return weeks[position];
+		return position >= 0 ? weeks[position] : "";
 	}
 
 	/**
@@ -607,7 +607,7 @@ public class DateUtils {
 		String time = "";
 		Date now_date = new Date();
 		Date temp_date = new Date(millis);
-		if (temp_date.before(new Date(now_date.getYear(), 0, 0))) {
+		if (temp_date.before(new Date(now_date.getYear(), 0, 1))) {
 			time = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(temp_date);
 		} else {
 			time = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(temp_date);
