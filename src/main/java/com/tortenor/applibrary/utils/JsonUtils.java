@@ -151,6 +151,8 @@ public class JsonUtils {
 			GsonBuilder builder = new GsonBuilder();
 			if (TextUtils.isEmpty(datePattern)) {
 				builder.registerTypeAdapter((Type) Date.class, (Object) new DateDeserializer());
+			} else {
+				builder.setDateFormat(datePattern);
 			}
 			Gson gson = builder.create();
 			try {
@@ -171,6 +173,8 @@ public class JsonUtils {
 			GsonBuilder builder = new GsonBuilder();
 			if (TextUtils.isEmpty(datePattern)) {
 				builder.registerTypeAdapter((Type) Date.class, (Object) new DateDeserializer());
+			} else {
+				builder.setDateFormat(datePattern);
 			}
 			Gson gson = builder.create();
 			try {
