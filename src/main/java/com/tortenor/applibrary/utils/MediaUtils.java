@@ -49,7 +49,7 @@ public class MediaUtils {
 			if (temp != null) {
 				String extUpper = extension.toUpperCase();
 				Bitmap.CompressFormat compressFormat = extUpper.contains("PNG") ? Bitmap.CompressFormat.PNG : extUpper
-						.contains("WEBP") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.JPEG;
+						.contains("WEBP") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
 				Boolean result = MediaUtils.compressBitmap(originalPhoto, temp, MAX_IMAGE_DIMENSION, compressFormat);
 				if (result) {
 					String finalName = FileNameHelper.formatName(FileCopier.getBaseName(tempPath)) + "." + FileUtil.getExtension(originalPath);
