@@ -151,11 +151,20 @@ public class PermissionHelper {
 	}
 
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (grantResults.length > 0 && allGranted(grantResults)) {
 			if (callback != null) {
 				callback.onPermissionGranted(requestCode);
 			}
 		}
+	}
+
+	private static boolean allGranted(int[] grantResults) {
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 }
