@@ -20,7 +20,7 @@ public class Rc4Cipher {
 
 		j = 0;
 		for (i = 0; i < 255; i++) {
-			j = (j + s[i] + k[i]) % 256;
+			j = (j + s[i] + (k[i] & 0xFF)) % 256;
 			temp = s[i];
 			s[i] = s[j];
 			s[j] = temp;
