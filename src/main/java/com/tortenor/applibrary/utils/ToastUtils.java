@@ -19,7 +19,8 @@ public class ToastUtils {
             if (toast == null) {
                 toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
                 toast.show();
-                lastShowTime = System.currentTimeMillis();
+                lastMessage = resId;
+                currentTime = System.currentTimeMillis();
             } else {
                 currentTime = System.currentTimeMillis();
                 if (resId.equals(lastMessage)) {
