@@ -2,6 +2,7 @@ package com.tortenor.applibrary.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * The one progress dialog of the app: showing it again replaces the one shown, dismiss closes it.
@@ -21,6 +22,14 @@ public class DialogMaker {
         dialog = new Dialog(context);
         dialog.setContentView(progressView);
         dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+            }
+        });
         dialog.show();
     }
 
