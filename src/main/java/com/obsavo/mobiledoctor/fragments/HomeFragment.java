@@ -904,9 +904,8 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The helper sees the result before super. This assumes an earlier request from this
-        // fragment created permissionHelper.
-        permissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults);
+        // The helper sees the result before super, once a request from this fragment created it.
+        if (null != permissionHelper)permissionHelper.onRequestPermissionsResult(requestCode,permissions,grantResults);
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
     }
 
