@@ -406,14 +406,20 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
 
                 break;
             case R.id.sureTv:
-                // An empty dose stops the submit with a toast. A dose that is not an integer makes
-                // parseInt throw NumberFormatException.
+                // An empty or non-integer dose stops the submit with a toast.
                 if(TextUtils.isEmpty(doseEditText.getText().toString())){
                     ToastUtils2.showShortToast(getContext(),getString(R.string.please_enter_dose));
                 }else {
+                    int dose;
+                    try {
+                        dose = Integer.parseInt(doseEditText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils2.showShortToast(getContext(),getString(R.string.please_enter_dose));
+                        break;
+                    }
                     if (submitRecord != null) {
                         submitRecord.setTime(timeValueTextView.getText().toString());
-                        submitRecord.setDosage(Integer.parseInt(doseEditText.getText().toString().trim()));
+                        submitRecord.setDosage(dose);
                     }
                     List<SubmitRecordRequest> recordRequestList = new ArrayList<>();
                     recordRequestList.add(submitRecord);
