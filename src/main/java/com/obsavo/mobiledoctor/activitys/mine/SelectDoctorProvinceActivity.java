@@ -181,11 +181,14 @@ public class SelectDoctorProvinceActivity extends BaseActivity implements View.O
             // 选中
             case R.id.topRl:
             case R.id.selectedDistrictTv:
+                String locatedCity = selectedDistrictView.getText().toString().trim();
+                if (locatedCity.isEmpty()) {
+                    break;
+                }
                 for(AllProvinceCityBean bean : provinceAdapter.getData()) {
                     if(bean.getCitys() != null && bean.getCitys().size() > 0) {
                         for(AllProvinceCityBean.CitysBean city : bean.getCitys()) {
-                            if (city.getCityName().startsWith(
-                                    selectedDistrictView.getText().toString().trim())) {
+                            if (city.getCityName().startsWith(locatedCity)) {
 
                                 CityBean.ItemsBean selectedBean = new CityBean.ItemsBean();
                                 selectedBean.setCode(city.getCityId());
