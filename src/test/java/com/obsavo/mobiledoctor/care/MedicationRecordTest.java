@@ -1,6 +1,7 @@
 package com.obsavo.mobiledoctor.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicationRecordTest extends CareTestSupport {
@@ -47,6 +49,10 @@ public class MedicationRecordTest extends CareTestSupport {
         Intent open = new Intent(app, UseMedicineDialogActivity.class)
                 .putExtra(UseMedicineDialogActivity.EXTRA_BEAN, edit).putExtra(UseMedicineDialogActivity.EXTRA_UUID, today[0].uuid);
         UseMedicineDialogActivity dialog = Robolectric.buildActivity(UseMedicineDialogActivity.class, open).setup().get();
+        ((EditText) dialog.findViewById(R.id.doseEt)).setText("1.5");
+        dialog.findViewById(R.id.sureTv).performClick();
+        await(() -> app.getString(R.string.please_enter_dose).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isFinishing());
         ((EditText) dialog.findViewById(R.id.doseEt)).setText("20");
         dialog.findViewById(R.id.isSelectImg).performClick();
         dialog.findViewById(R.id.sureTv).performClick();

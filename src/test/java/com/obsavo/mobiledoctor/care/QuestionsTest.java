@@ -1,6 +1,8 @@
 package com.obsavo.mobiledoctor.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +104,15 @@ public class QuestionsTest extends CareTestSupport {
         answer.findViewById(R.id.sendTv).performClick();
         await(() -> comments.getCount() == 2);
         assertEquals(99, last("comments").getIntValue("ReplyId"));
+        shadowOf(comments).performItemClick(1);
+        ((EditText) answer.findViewById(R.id.editTextMessage)).setText("同意");
+        answer.findViewById(R.id.sendTv).performClick();
+        await(() -> comments.getCount() == 3);
+        assertNotNull(last("comments").getString("TargetUserId"));
+        ((EditText) answer.findViewById(R.id.editTextMessage)).setText("再补充一句");
+        answer.findViewById(R.id.sendTv).performClick();
+        await(() -> comments.getCount() == 4);
+        assertNull(last("comments").getString("TargetUserId"));
 
         ((EditText) detail.findViewById(R.id.editTextMessage)).setText("谢谢大家的建议");
         detail.findViewById(R.id.sendTv).performClick();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest extends CareTestSupport {
@@ -43,6 +44,12 @@ public class RemindersTest extends CareTestSupport {
         shadowOf(drugs).performItemClick(0);
 
         AddUseMedicineRemindActivity add = Robolectric.buildActivity(AddUseMedicineRemindActivity.class, shadowOf(found).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.medicineNameTv).performClick();
+        assertEquals(SelectMedicineActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        add.findViewById(R.id.addUseMedicineTimeTv).performClick();
+        ((EditText) add.findViewById(R.id.searchEt)).setText(".");
+        add.findViewById(R.id.sureTwoTv).performClick();
+        await(() -> app.getString(R.string.please_enter_dose).equals(ShadowToast.getTextOfLatestToast()));
         add.findViewById(R.id.addUseMedicineTimeTv).performClick();
         ((EditText) add.findViewById(R.id.searchEt)).setText("0.5");
         add.findViewById(R.id.sureTwoTv).performClick();
