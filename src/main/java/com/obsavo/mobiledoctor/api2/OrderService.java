@@ -107,15 +107,15 @@ public class OrderService extends BaseApiClient {
         return api.submitOnlineOrder(request).compose(getTransformer());
     }
 
-    public Observable<Float> getOrderPrice(String id) {
+    public Observable<Float> getOnlineDiscount(String id) {
         return api.getOnlineDiscount(id).compose(getTransformer());
     }
 
-    public Observable<Boolean> checkOrderPaid(String id) {
+    public Observable<Boolean> updateOnlineOrder(String id) {
         return api.updateOnlineOrder(id).compose(getTransformer());
     }
 
-    public Observable<Boolean> confirmOrder(String id) {
+    public Observable<Boolean> cancelOnlineOrder(String id) {
         return api.cancelOnlineOrder(id).compose(getTransformer());
     }
 
@@ -129,7 +129,7 @@ public class OrderService extends BaseApiClient {
     /**
      * extraCouponId is forwarded as given, with no check for null or empty.
      */
-    public Observable<Double> getOrderAmount(String id,String extraCouponId) {
+    public Observable<Double> getOrgDiscount(String id,String extraCouponId) {
         return api.getOrgDiscount(id,extraCouponId).compose(getTransformer());
     }
 
@@ -137,11 +137,11 @@ public class OrderService extends BaseApiClient {
         return api.submitOrganizationOrder(request).compose(getTransformer());
     }
 
-    public Observable<List<String>> getOrderStatusList() {
+    public Observable<List<String>> getServiceTimes() {
         return api.getServiceTimes().compose(getTransformer());
     }
 
-    public Observable<Boolean> checkRefund(String id) {
+    public Observable<Boolean> cancelOrganizationOrder(String id) {
         return api.cancelOrganizationOrder(id).compose(getTransformer());
     }
 
@@ -161,11 +161,11 @@ public class OrderService extends BaseApiClient {
         return api.submitQuestionAlipay(request).compose(getTransformer());
     }
 
-    public Observable<Double> getOrderBalance() {
+    public Observable<Double> getPrepayment() {
         return api.getPrepayment().compose(getTransformer());
     }
 
-    public Observable<List<String>> getOrderTypes() {
+    public Observable<List<String>> getLatestOrders() {
         return api.getLatestOrders().compose(getTransformer());
     }
 
@@ -173,31 +173,31 @@ public class OrderService extends BaseApiClient {
         return api.submitPhoneOrder(request).compose(getTransformer());
     }
 
-    public Observable<String> getOrderPayInfo(String id) {
+    public Observable<String> cancelPhoneOrder(String id) {
         return api.cancelPhoneOrder(id).compose(getTransformer());
     }
 
-    public Observable<Double> getOrderFee(String id) {
+    public Observable<Double> getPhoneDiscount(String id) {
         return api.getPhoneDiscount(id).compose(getTransformer());
     }
 
-    public Observable<String> getOrderTip(String id) {
+    public Observable<String> updatePhoneOrder(String id) {
         return api.updatePhoneOrder(id).compose(getTransformer());
     }
 
-    public Observable<String> getOrderNote(String id) {
+    public Observable<String> reportPhoneCallException(String id) {
         return api.reportPhoneCallException(id).compose(getTransformer());
     }
 
-    public Observable<String> getOrderQrCode(String id) {
+    public Observable<String> deleteOrder(String id) {
         return api.deleteOrder(id).compose(getTransformer());
     }
 
-    public Observable<Boolean> checkOrderValid(String id) {
+    public Observable<Boolean> getReport(String id) {
         return api.getReport(id).compose(getTransformer());
     }
 
-    public Observable<String> getOrderStatus(String id) {
+    public Observable<String> cancelExpertOrder(String id) {
         return api.cancelExpertOrder(id).compose(getTransformer());
     }
 
@@ -209,19 +209,19 @@ public class OrderService extends BaseApiClient {
         return api.submitPrivateDoctorOrder(request).compose(getTransformer());
     }
 
-    public Observable<String> getOrderRemark(String id) {
+    public Observable<String> cancelPersonalOrder(String id) {
         return api.cancelPersonalOrder(id).compose(getTransformer());
     }
 
-    public Observable<Double> getOrderDiscount(String id) {
+    public Observable<Double> getExpertDiscount(String id) {
         return api.getExpertDiscount(id).compose(getTransformer());
     }
 
     /**
-     * Same argument shape as getOrderAmount: the id, then an extra coupon id passed through
+     * Same argument shape as getOrgDiscount: the id, then an extra coupon id passed through
      * unchecked.
      */
-    public Observable<Double> getOrderCharge(String id,String extraCouponId) {
+    public Observable<Double> getPersonalDiscount(String id,String extraCouponId) {
         return api.getPersonalDiscount(id,extraCouponId).compose(getTransformer());
     }
 
@@ -237,7 +237,7 @@ public class OrderService extends BaseApiClient {
      * As in getDiscountMoney, the coupon id goes first. Here the second String is the analysis id
      * rather than an order id.
      */
-    public Observable<DiscountMoneyBean> getCouponMoney(String userCouponId, String analysisId) {
+    public Observable<DiscountMoneyBean> getVideoDiscount(String userCouponId, String analysisId) {
         return api.getVideoDiscount(userCouponId,analysisId).compose(getTransformer());
     }
 
@@ -245,11 +245,11 @@ public class OrderService extends BaseApiClient {
         return api.submitVideoOrder(request).compose(getTransformer());
     }
 
-    public Observable<String> getVideoToken(String orderId) {
+    public Observable<String> cancelVideoOrder(String orderId) {
         return api.cancelVideoOrder(orderId).compose(getTransformer());
     }
 
-    public Observable<Boolean> checkVideoAvailable(String orderId) {
+    public Observable<Boolean> updateVideoOrder(String orderId) {
         return api.updateVideoOrder(orderId).compose(getTransformer());
     }
 

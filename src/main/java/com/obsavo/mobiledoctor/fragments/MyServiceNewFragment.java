@@ -201,7 +201,7 @@ public class MyServiceNewFragment extends MainTabFragment {
         // A null order number is normalized before the request. On success a toast is shown and
         // the list reloads from page 0. The emitted value is cast to String and not used
         // otherwise.
-        OrderService.getDefaultClient().getOrderQrCode(CommonUtils.normalizeNullString(orderItem.getOrderNumber())).subscribe(newSubscriber(new Action1() {
+        OrderService.getDefaultClient().deleteOrder(CommonUtils.normalizeNullString(orderItem.getOrderNumber())).subscribe(newSubscriber(new Action1() {
             public void onDeleteSuccess(String qrCode) {
                 ToastUtils2.showShortToast(getActivity(), getString(R.string.success_delete_order));
                 updateData();

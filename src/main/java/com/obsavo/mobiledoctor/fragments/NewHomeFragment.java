@@ -597,7 +597,7 @@ public class NewHomeFragment extends MainTabFragment implements View.OnClickList
         /**
          * Scroll advertisements
          */
-        OrderService.getDefaultClient().getOrderTypes()
+        OrderService.getDefaultClient().getLatestOrders()
                 .subscribe(newSubscriber(advertisements -> onScrollAdvLoaded(advertisements)));
     }
 

@@ -327,22 +327,22 @@ public class BookingDetailsActivity extends BaseActivity {
         Observable<?> cancel;
         switch (order.getOrderMode()) {
             case 2:
-                cancel = service.getOrderPayInfo(orderNumber);
+                cancel = service.cancelPhoneOrder(orderNumber);
                 break;
             case 3:
-                cancel = service.getVideoToken(orderNumber);
+                cancel = service.cancelVideoOrder(orderNumber);
                 break;
             case 5:
-                cancel = service.confirmOrder(orderNumber);
+                cancel = service.cancelOnlineOrder(orderNumber);
                 break;
             case 6:
-                cancel = service.checkRefund(orderNumber);
+                cancel = service.cancelOrganizationOrder(orderNumber);
                 break;
             case 8:
-                cancel = service.getOrderStatus(orderNumber);
+                cancel = service.cancelExpertOrder(orderNumber);
                 break;
             case 9:
-                cancel = service.getOrderRemark(orderNumber);
+                cancel = service.cancelPersonalOrder(orderNumber);
                 break;
             default:
                 cancel = service.cancelOrder(orderNumber);
@@ -425,8 +425,8 @@ public class BookingDetailsActivity extends BaseActivity {
     static void onFinishConsultConfirmed(BookingDetailsActivity activity, MaterialDialog dialog, DialogAction action) {
         OrderService service = OrderService.getDefaultClient();
         String number = activity.orderNumber;
-        Observable<?> finish = activity.order.getOrderMode() == 2 ? service.getOrderTip(number)
-                : activity.order.getOrderMode() == 3 ? service.checkVideoAvailable(number) : service.checkOrderPaid(number);
+        Observable<?> finish = activity.order.getOrderMode() == 2 ? service.updatePhoneOrder(number)
+                : activity.order.getOrderMode() == 3 ? service.updateVideoOrder(number) : service.updateOnlineOrder(number);
         finish.subscribe(activity.newSubscriber(o -> activity.onOrderChanged()));
     }
 

@@ -879,7 +879,7 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 
     public void queryCheckInStatus(String userNumber)
     {
-        OrderService.getDefaultClient().checkOrderValid(userNumber).subscribe(newSubscriber(result -> updateCheckInButton((Boolean) result)));
+        OrderService.getDefaultClient().getReport(userNumber).subscribe(newSubscriber(result -> updateCheckInButton((Boolean) result)));
     }
 
     /**

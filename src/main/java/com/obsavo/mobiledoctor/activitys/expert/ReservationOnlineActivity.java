@@ -141,7 +141,7 @@ public class ReservationOnlineActivity extends BaseActivity implements View.OnCl
     private void loadDiscount() {
         this.startProgressDialog(getString(R.string.load_data_wait_moment));
         OrderService.getDefaultClient()
-                .getOrderPrice(String.valueOf(doctorBean.getUserNumber()))
+                .getOnlineDiscount(String.valueOf(doctorBean.getUserNumber()))
                 .subscribe(this.<Float>newSubscriber(new Action1<Float>() {
                     @Override
                     public void call(Float s) {

@@ -259,7 +259,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
 
 
         OrderService.getDefaultClient()
-                .getOrderAmount(date, doctorId)
+                .getOrgDiscount(date, doctorId)
                 .subscribe(this.<Double>newSubscriber(amount -> applyDiscount((Double) amount)));
     }
 
@@ -300,7 +300,7 @@ public class ReservationOrganizationConsultantActivity extends BaseActivity impl
 
     public void loadTimeOptions() {
         OrderService.getDefaultClient()
-                .getOrderStatusList()
+                .getServiceTimes()
                 .subscribe(this.newSubscriber(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {

@@ -133,7 +133,7 @@ public class ReservationPhoneActivity extends BaseActivity implements View.OnCli
     private void loadDiscount() {
         startProgressDialog(getString(R.string.load_data_wait_moment));
         OrderService.getDefaultClient()
-                .getOrderFee(String.valueOf(doctorInfo.getUserNumber()))
+                .getPhoneDiscount(String.valueOf(doctorInfo.getUserNumber()))
                 .subscribe(newSubscriber(new Action1<Double>() {
                     @Override
                     public void call(Double aDouble) {

@@ -291,7 +291,7 @@ public class ReservationVideoActivity extends BaseActivity implements ViewPager.
     private void requestDiscount(String date, String userNumber) {
         startProgressDialog(getString(R.string.load_data_wait_moment));
 
-        OrderService.getDefaultClient().getCouponMoney(date, userNumber)
+        OrderService.getDefaultClient().getVideoDiscount(date, userNumber)
                 .subscribe(this.newSubscriber(new Action1<DiscountMoneyBean>() {
                     @Override
                     public void call(DiscountMoneyBean discountMoneyBean) {

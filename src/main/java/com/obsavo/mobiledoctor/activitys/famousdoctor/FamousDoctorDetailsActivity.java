@@ -589,7 +589,7 @@ public class FamousDoctorDetailsActivity extends BaseActivity implements View.On
     }
 
     public void queryCheckInStatus(String userId) {
-        OrderService.getDefaultClient().checkOrderValid(userId).subscribe(newSubscriber(this::updateCheckInState));
+        OrderService.getDefaultClient().getReport(userId).subscribe(newSubscriber(this::updateCheckInState));
     }
 
     /**

@@ -188,7 +188,7 @@ public class ReservationFamousDoctorActivity extends BaseActivity implements Vie
     private void loadPrice(){
         startProgressDialog(getString(R.string.load_data_wait_moment));
         // The discount is looked up by the doctor's user number as a string.
-        OrderService.getDefaultClient().getOrderDiscount(String.valueOf(doctorDetail.getUserNumber())).subscribe(newSubscriber(new rx.functions.Action1(){
+        OrderService.getDefaultClient().getExpertDiscount(String.valueOf(doctorDetail.getUserNumber())).subscribe(newSubscriber(new rx.functions.Action1(){
             @Override
             public void call(Object o) {
                 applyPrice((Double) o);

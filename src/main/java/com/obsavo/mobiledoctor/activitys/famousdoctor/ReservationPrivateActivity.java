@@ -192,7 +192,7 @@ public class ReservationPrivateActivity extends BaseActivity implements View.OnC
     private void loadDiscount() {
         startProgressDialog(getString(R.string.load_data_wait_moment));
         OrderService service = OrderService.getDefaultClient();
-        service.getOrderCharge(String.valueOf(doctorInfo.getUserNumber()), String.valueOf(childService.getItems()))
+        service.getPersonalDiscount(String.valueOf(doctorInfo.getUserNumber()), String.valueOf(childService.getItems()))
                 .subscribe(newSubscriber(new rx.functions.Action1<Double>() {
                     @Override
                     public void call(Double aDouble) {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Payment screen for a recommendation request. It collects a name and phone number, shows the
- * amount from getOrderBalance, and pays through WeChat or Alipay.
+ * amount from getPrepayment, and pays through WeChat or Alipay.
  */
 public class ArtificialRecommendPayActivity extends BaseActivity {
 
@@ -350,7 +350,7 @@ public class ArtificialRecommendPayActivity extends BaseActivity {
      * sends as the amount.
      */
     public void loadUserInfo() {
-        OrderService.getDefaultClient().getOrderBalance().subscribe(newSubscriber(ArtificialRecommendDoubleAction.create(this)));
+        OrderService.getDefaultClient().getPrepayment().subscribe(newSubscriber(ArtificialRecommendDoubleAction.create(this)));
     }
     /**
      * The Double is turned into text by concatenation, so 9.9 becomes "9.9", 10.0 becomes "10.0"
