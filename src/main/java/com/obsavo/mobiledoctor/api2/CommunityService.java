@@ -96,7 +96,7 @@ public class CommunityService extends BaseApiClient {
         return api.getReply(id).compose(getTransformer());
     }
 
-    public Observable<String> getQuestionText(int topicId) {
+    public Observable<String> deleteTopic(int topicId) {
         return api.deleteTopic(topicId).compose(getTransformer());
     }
 
@@ -104,11 +104,11 @@ public class CommunityService extends BaseApiClient {
         return api.postReport(request).compose(getTransformer());
     }
 
-    public Observable<String> removeQuestion(int topicId) {
-        return api.deleteReply(topicId).compose(getTransformer());
+    public Observable<String> removeQuestion(int replyId) {
+        return api.deleteReply(replyId).compose(getTransformer());
     }
 
-    public Observable<List<String>> getClubNames() {
+    public Observable<List<String>> getReportReasons() {
         return api.getReportReasons().compose(getTransformer());
     }
 }

@@ -61,7 +61,7 @@ public class DoctorService extends BaseApiClient {
         return api.createAlipayToken(request).compose(getTransformer());
     }
 
-    public Observable<Boolean> checkDoctor(String id) {
+    public Observable<Boolean> updateOnlineOrder(String id) {
         return api.updateOnlineOrder(id).compose(getTransformer());
     }
 
@@ -81,7 +81,7 @@ public class DoctorService extends BaseApiClient {
         return api.getMedicationReport().compose(getTransformer());
     }
 
-    public Observable<Boolean> updateStatus(String id) {
+    public Observable<Boolean> cancelRegistrationOrder(String id) {
         return api.cancelRegistrationOrder(id).compose(getTransformer());
     }
 }

@@ -33,7 +33,7 @@ public class LoginService extends BaseApiClient {
         return api.login(request).compose(getTransformer());
     }
 
-    public Observable<Boolean> verifyCode(IdentifyingCodeRequest request) {
+    public Observable<Boolean> sendIdentifyingCode(IdentifyingCodeRequest request) {
         return api.sendIdentifyingCode(request).compose(getTransformer());
     }
 
@@ -45,7 +45,7 @@ public class LoginService extends BaseApiClient {
         return api.register(request).compose(getTransformer());
     }
 
-    public Observable<LoginBean> registerWithLogin(RegisterRequest request) {
+    public Observable<LoginBean> resetPassword(RegisterRequest request) {
         return api.resetPassword(request).compose(getTransformer());
     }
 

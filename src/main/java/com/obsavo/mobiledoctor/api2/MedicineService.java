@@ -29,7 +29,7 @@ public class MedicineService extends DefaultApiClient {
         private static final MedicineService instance = new MedicineService();
     }
 
-    public Observable<DoctorFreeBean> getFreeDoctor(String medicineId) {
+    public Observable<DoctorFreeBean> joinClinic(String medicineId) {
         return api.joinClinic(medicineId).compose(getTransformer());
     }
 
@@ -45,15 +45,15 @@ public class MedicineService extends DefaultApiClient {
         return api.searchDrugs(clinicId,page,pageSize).compose(getTransformer());
     }
 
-    public Observable<Boolean> setMedicine(SetMedicineRequest request) {
+    public Observable<Boolean> updateReminder(SetMedicineRequest request) {
         return api.updateReminder(request).compose(getTransformer());
     }
 
-    public Observable<Boolean> updateMedicine(SetMedicineRequest request) {
+    public Observable<Boolean> addReminder(SetMedicineRequest request) {
         return api.addReminder(request).compose(getTransformer());
     }
 
-    public Observable<String> getMedicineInfo(String id) {
+    public Observable<String> deleteReminder(String id) {
         return api.deleteReminder(id).compose(getTransformer());
     }
 }

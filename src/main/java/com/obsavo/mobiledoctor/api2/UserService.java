@@ -117,7 +117,7 @@ public class UserService extends BaseApiClient {
         return api.updateMedicineReminder(remindRequest).compose(getTransformer());
     }
 
-    public Observable<String> getUserAgreement(int type) {
+    public Observable<String> requestCall(int type) {
         return api.requestCall(type).compose(getTransformer());
     }
 
@@ -125,7 +125,7 @@ public class UserService extends BaseApiClient {
         return api.getMoodStatus().compose(getTransformer());
     }
 
-    public Observable<String> getDisclaimer(int statusIndex) {
+    public Observable<String> updateFeeling(int statusIndex) {
         return api.updateFeeling(statusIndex).compose(getTransformer());
     }
 

@@ -189,7 +189,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
 
     /**
      * Forwards the tapped feeling kind (1 to 3) to refreshRecordDetail, which passes it on
-     * unchanged to getDisclaimer.
+     * unchanged to updateFeeling.
      */
     private static class HomeSlotClickListener implements HomeAdapter.FeelingListener {
 
@@ -211,7 +211,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     /**
-     * Receives the getOrderTypes result from loadDoctorList and hands it to the adapter as tips.
+     * Receives the getLatestOrders result from loadDoctorList and hands it to the adapter as tips.
      */
     private static class HomeTopicListAction implements rx.functions.Action1<List>{
         private final HomeFragment viewCallback;
@@ -679,7 +679,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
         Observable questionList = CommunityService.getDefaultClient()
                 .getQuestionList(PageIndex, 10, 0, 1);//问题列表
         Observable bannerList = DoctorService2.getDefaultClient().getBanners(PageIndex, Integer.MAX_VALUE, 1);//获取所有轮播
-        Observable orderTypes = OrderService.getDefaultClient().getOrderTypes();//获取所有服务产品
+        Observable orderTypes = OrderService.getDefaultClient().getLatestOrders();//获取所有服务产品
         Observable articleList = DoctorService2.getDefaultClient().getArticles();//文章列表
         Observable.zip(questionList, bannerList, orderTypes, articleList,
                 (questions, banners, types, articles) -> new HomeFragmentBean())
@@ -720,7 +720,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
 
     public void loadDoctorList() {
         // Fetches order types, which appear as adapter tips.
-        OrderService.getDefaultClient().getOrderTypes()
+        OrderService.getDefaultClient().getLatestOrders()
                 .subscribe(newSubscriber(HomeTopicListAction.create(this)));
     }
 
@@ -797,7 +797,7 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     public void loadRecordDetail(int dId) {
-        UserService.getDefaultClient().getDisclaimer(dId)
+        UserService.getDefaultClient().updateFeeling(dId)
                 .subscribe(newSubscriber(HomeStringAction.getInstance()));
     }
 

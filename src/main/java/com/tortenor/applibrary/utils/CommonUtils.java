@@ -324,7 +324,7 @@ public final class CommonUtils {
     /**
      * 处理版本号字符串，截取"."和"+"之前的部分
      */
-    public static String normalizeVersion(String string) {
+    public static String normalizeDateTime(String string) {
         String s = string.replace("T", " ");
         String version = "";
         if (s.contains(".")) {

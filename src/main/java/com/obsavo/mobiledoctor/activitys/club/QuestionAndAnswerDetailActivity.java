@@ -369,7 +369,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
     public void loadInformReasons(){
         CommunityService
                 .getDefaultClient()
-                .getClubNames()
+                .getReportReasons()
                 .subscribe(newSubscriber(new rx.functions.Action1<List<String>>() {
                     @Override
                     public void call(List<String> strings) {
@@ -419,7 +419,7 @@ public class QuestionAndAnswerDetailActivity extends BasePtrActivity implements 
     public void deleteQuestion(){
         CommunityService
                 .getDefaultClient()
-                .getQuestionText(questionId)
+                .deleteTopic(questionId)
                 .subscribe(newSubscriber(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String s) {

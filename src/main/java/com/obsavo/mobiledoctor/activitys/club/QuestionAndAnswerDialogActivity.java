@@ -403,7 +403,7 @@ public class QuestionAndAnswerDialogActivity extends BasePtrActivity implements 
 
     public void showInformDialog() {
         CommunityService.getDefaultClient()
-                .getClubNames()
+                .getReportReasons()
                 .subscribe(newSubscriber(new Action1<List<String>>() {
                     @Override
                     public void call(final List<String> names) {

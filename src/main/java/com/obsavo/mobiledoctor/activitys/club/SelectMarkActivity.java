@@ -83,7 +83,7 @@ public class SelectMarkActivity extends BaseActivity implements View.OnClickList
         submitTv.setOnClickListener(this);
         content = getIntent().getStringExtra(KEY_CONTENT);
         isAnonymous = getIntent().getBooleanExtra(KEY_ANONYMOUS, false);
-        // Made once per screen and sent both with the question and to getFreeDoctor, which ties
+        // Made once per screen and sent both with the question and to joinClinic, which ties
         // the two requests together. A repeated submit reuses it.
         topicNumber = UUID.randomUUID().toString();
         loadMarks();
@@ -167,7 +167,7 @@ public class SelectMarkActivity extends BaseActivity implements View.OnClickList
     }
 
     public void requestFreeConsult() {
-        MedicineService.getDefaultClient().getFreeDoctor(topicNumber)
+        MedicineService.getDefaultClient().joinClinic(topicNumber)
                 .subscribe(newSubscriber(FreeBeanCallback.of(this)));
     }
 

@@ -138,7 +138,7 @@ AdapterView.OnItemLongClickListener {
     }
 
     private void deleteMedicine(String medicineId) {
-        MedicineService.getDefaultClient().getMedicineInfo(medicineId)
+        MedicineService.getDefaultClient().deleteReminder(medicineId)
                 .subscribe(newSubscriber(new Action1() {
                     @Override
                     public void call(Object o) {

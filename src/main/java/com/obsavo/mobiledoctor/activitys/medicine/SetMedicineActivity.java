@@ -85,8 +85,8 @@ public class SetMedicineActivity extends BaseActivity {
     TextView shuiqianNumber_Tv;
 
     /**
-     * With type "1", the four slots are prefilled from the bean and saved through setMedicine. Any
-     * other type starts empty and saves through updateMedicine.
+     * With type "1", the four slots are prefilled from the bean and saved through updateReminder. Any
+     * other type starts empty and saves through addReminder.
      */
     private NewMedicineBean medicineBean;
     private String medicineType;
@@ -359,10 +359,10 @@ public class SetMedicineActivity extends BaseActivity {
         setMedicineRequest.setDrugs(medicineBeens);
         // With no slot filled nothing is sent, and a prompt is shown instead.
         if (medicineBeens.size() > 0) {
-            // Type "1" saves through setMedicine, every other type through updateMedicine.
+            // Type "1" saves through updateReminder, every other type through addReminder.
             if (medicineType.equals("1")) {
                 MedicineService.getDefaultClient()
-                        .setMedicine(setMedicineRequest)
+                        .updateReminder(setMedicineRequest)
                         .subscribe(newSubscriber(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean b) {
@@ -376,11 +376,11 @@ public class SetMedicineActivity extends BaseActivity {
                         }));
             } else {
                 MedicineService.getDefaultClient()
-                        .updateMedicine(setMedicineRequest)
+                        .addReminder(setMedicineRequest)
                         .subscribe(newSubscriber(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean b) {
-                                // Same handling as the setMedicine branch: the result is
+                                // Same handling as the updateReminder branch: the result is
                                 // unchecked, and the screen closes and posts the same event.
                                 stopProgressDialog();
                                 finish();

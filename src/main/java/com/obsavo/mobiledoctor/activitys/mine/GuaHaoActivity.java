@@ -88,7 +88,7 @@ public class GuaHaoActivity extends BaseActivity {
     @OnClick(R.id.cancel_btn)
     public void onClick() {
 
-        DoctorService.getDefaultClient().updateStatus(orderNumber)
+        DoctorService.getDefaultClient().cancelRegistrationOrder(orderNumber)
                 .subscribe(newSubscriber(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {

@@ -151,7 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     public void register(RegisterRequest request) {
 
         startProgressDialog();
-        LoginService.getDefaultClient().registerWithLogin(request).subscribe(newSubscriber(new Action1<LoginBean>() {
+        LoginService.getDefaultClient().resetPassword(request).subscribe(newSubscriber(new Action1<LoginBean>() {
 
             @Override
             public void call(LoginBean data) {
@@ -177,7 +177,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     public void requestCode(IdentifyingCodeRequest request) {
 
-        LoginService.getDefaultClient().verifyCode(request).subscribe(newSubscriber(new Action1<Boolean>() {
+        LoginService.getDefaultClient().sendIdentifyingCode(request).subscribe(newSubscriber(new Action1<Boolean>() {
 
             @Override
             public void call(Boolean data) {

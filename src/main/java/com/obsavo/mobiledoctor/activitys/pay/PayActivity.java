@@ -167,7 +167,7 @@ public class PayActivity extends BaseActivity
 
 		orderTimePay.setText(
 				String.format(getResources().getString(R.string.pay_time),
-						CommonUtils.normalizeVersion(payTimeValue)));
+						CommonUtils.normalizeDateTime(payTimeValue)));
 		money.setText(payMoneyValue);
 
 		doctorName.setText(doctorNameValue);

@@ -456,7 +456,7 @@ public class P2PMessageFragment extends BaseFragment implements PermissionHelper
                     phoneMessageEntity.setId(DDXLApplication.getInstance().getUserInfo2().getUserId());
                     attachment.setExtra(GsonHelper.toJson(phoneMessageEntity));
                     sendCustomAttachment(attachment);
-                    UserService.getDefaultClient().getUserAgreement( doctorId).subscribe(  newSubscriber((String result) -> { }));
+                    UserService.getDefaultClient().requestCall( doctorId).subscribe(  newSubscriber((String result) -> { }));
 
                 }
             });
