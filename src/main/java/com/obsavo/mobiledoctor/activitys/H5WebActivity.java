@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -75,6 +77,7 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
     WebView webView;
     @BindView(R.id.web_loading_fail)
     TextView webLoadingFail;
+    private volatile String pageHost;
 
     IWXAPI wxApi;
 
@@ -115,6 +118,11 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 webView.setVisibility(View.GONE);
                 webLoadingFail.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = Uri.parse(url).getHost();
             }
 
             @Override
@@ -175,6 +183,10 @@ public class H5WebActivity extends BaseActivity implements View.OnClickListener 
     public void handleJsEvent(String action, String data) {
         UserInfoWebBean userInfoWebBean;
         LogUtils.e("H5哈哈哈哈哈哈", action + "    " + 6 + "    " + data);
+        // Only a page on the host this screen opened gets the bridge; a page navigated to elsewhere does not.
+        if (!TextUtils.equals(pageHost, Uri.parse(H5Endpoint.page(getIntent().getStringExtra(EXTRA_URL))).getHost())) {
+            return;
+        }
         if (action.equals("openPage")) {
             OpenPageWebBean webBean = GsonHelper.fromJson(data, new TypeToken<OpenPageWebBean>() {
             }.getType());

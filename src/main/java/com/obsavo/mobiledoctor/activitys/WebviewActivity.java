@@ -5,9 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -65,6 +68,7 @@ public class WebviewActivity extends BaseActivity {
     private WebView webView;
     private BannerBean banner;
     private String url = "";
+    private volatile String pageHost;
 
     public static void start3(Activity activity, BannerBean eventArgumentEntity) {
         Intent intent = new Intent();
@@ -94,7 +98,12 @@ public class WebviewActivity extends BaseActivity {
                 webView.getSettings().setGeolocationEnabled(true);
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.setWebChromeClient(new WebChromeClient());
-                webView.setWebViewClient(new WebViewClient());
+                webView.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                        pageHost = Uri.parse(pageUrl).getHost();
+                    }
+                });
                 webView.addJavascriptInterface(new AwardJsInterface(), "jsInterface");
                 webView.addJavascriptInterface(new NativeJsInterface(), "nativeInterface");
                 if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -147,6 +156,10 @@ public class WebviewActivity extends BaseActivity {
 
     public void dispatchH5Event(String event, String arguments) {
         LogUtil.e("H5哈哈哈哈哈哈" , event + "    5    " + arguments);
+        // Only a page on the host this screen opened gets the bridge; a page navigated to elsewhere does not.
+        if (!TextUtils.equals(pageHost, Uri.parse(H5Endpoint.page(url)).getHost())) {
+            return;
+        }
         if (event.equals("openPage")) {//打开新页面
             OpenPageWebBean openPag =
                     (OpenPageWebBean) GsonHelper.fromJson(arguments, new com.google.gson.reflect.TypeToken<OpenPageWebBean>() {

@@ -57,6 +57,14 @@ public class WebBridgeTest extends CareTestSupport {
         assertTrue(!sheet.isShowing());
     }
 
+    /** A page on another host, reached from the screen's own page, gets no user info from the bridge. */
+    static void assertNoAnswerElsewhere(WebView web) throws Exception {
+        web.loadUrl("https://elsewhere.example.org/");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example.org/", null);
+        dispatch(web, "userInfo", "");
+        assertEquals("https://elsewhere.example.org/", shadowOf(web).getLastLoadedUrl());
+    }
+
     @Test
     public void theH5PageBridgeOpensPagesSendsTheUserSharesAndCloses() throws Exception {
         signIn();
@@ -66,6 +74,7 @@ public class WebBridgeTest extends CareTestSupport {
         H5WebActivity page = Robolectric.buildActivity(H5WebActivity.class, open).setup().get();
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(CommonUtils.getMetaData(app, "API_ORIGIN") + "/article", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
 
         dispatch(web, "openPage", "{Url:'https://h5.app.example/survey',Title:'测评'}");
         assertEquals("https://h5.app.example/survey", shadowOf(page).getNextStartedActivity().getStringExtra(H5WebActivity.EXTRA_URL));
@@ -80,6 +89,8 @@ public class WebBridgeTest extends CareTestSupport {
         assertEquals("QQ 文章 | 简介 | https://h5.app.example/article | https://h5.app.example/a.png", ShadowLog.getLogsForTag("ShareAction").get(0).msg);
         dispatch(web, "close", "");
         assertTrue(page.isFinishing());
+
+        assertNoAnswerElsewhere(web);
     }
 
     @Test
@@ -99,6 +110,7 @@ public class WebBridgeTest extends CareTestSupport {
         shadowOf(page).clickMenuItem(R.id.action_share);
         shareToFirstTarget();
         assertTrue(ShadowLog.getLogsForTag("ShareAction").get(0).msg.startsWith("QQ 活动 | 测评 | https://h5.app.example/survey"));
+        assertNoAnswerElsewhere(page.findViewById(R.id.web_view));
     }
 
     @Test

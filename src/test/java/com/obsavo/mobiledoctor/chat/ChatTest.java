@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -114,6 +115,8 @@ public class ChatTest extends MessageTestSupport {
 
         list.getChildAt(1).findViewById(R.id.gauge_view).performClick();
         H5WebActivity page = launch(H5WebActivity.class, shadowOf(chat).getNextStartedActivity());
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         page.handleJsEvent("yunxin", "{type:'url',data:{title:'焦虑自评量表',url:'https://h5.example/assessment/1'}}");
         await(() -> list.getCount() == 3);
         layOut(chat);

@@ -45,7 +45,9 @@ public class H5PayTest extends ExpertTestSupport {
 
     /** What the page's script does: nativeInterface.dispatchEvent("h5Pay", {payNumber, type}). */
     private static void h5Pay(Activity page, String payNumber, int type) throws ReflectiveOperationException {
-        Object bridge = shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("nativeInterface");
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        Object bridge = shadowOf(web).getJavascriptInterface("nativeInterface");
         Method dispatch = bridge.getClass().getMethod("dispatchEvent", String.class, String.class);
         dispatch.setAccessible(true);
         dispatch.invoke(bridge, "h5Pay", "{payNumber:'" + payNumber + "',type:" + type + "}");
