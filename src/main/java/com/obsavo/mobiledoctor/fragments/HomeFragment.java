@@ -740,8 +740,8 @@ public class HomeFragment extends MainTabFragment implements View.OnClickListene
     }
 
     private void showMedicationTimes(List list) {
-        // Only the first record's times are shown, so the list must hold at least one element.
-        adapter.setMedicationRecords(((MedicationRecordBean) list.get(0)).getTimes());
+        // Only the first record's times are shown; an empty list clears them.
+        adapter.setMedicationRecords(list.isEmpty() ? null : ((MedicationRecordBean) list.get(0)).getTimes());
 
     }
 

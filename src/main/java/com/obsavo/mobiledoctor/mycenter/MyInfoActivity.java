@@ -536,9 +536,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		} else {
 			// Scaled to at most 200x200 before it is encoded as a JPEG at quality 100.
 			protraitBitmap = com.tortenor.applibrary.utils.image.BitmapUtils.decodeScaledFile(protraitPath, 200, 200);
-			getBitmapSize(protraitBitmap);
 
 			if (protraitBitmap != null) {
+				getBitmapSize(protraitBitmap);
 				AppUtil.bitmap2base64(protraitBitmap);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				protraitBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);

@@ -99,7 +99,7 @@ public class DateUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return date.getTime();
+		return date == null ? 0 : date.getTime();
 	}
 
 	/**

@@ -31,6 +31,7 @@ import com.obsavo.mobiledoctor.activitys.WelcomeActivity;
 import com.obsavo.mobiledoctor.activitys.expert.ExpertDetailActivity;
 import com.obsavo.mobiledoctor.activitys.message.BigImgActivity;
 import com.obsavo.mobiledoctor.activitys.message.EditMessageActivity;
+import com.obsavo.mobiledoctor.activitys.message.extension.CustomAttachParser;
 import com.obsavo.mobiledoctor.activitys.message.extension.MessageAttachment;
 import com.obsavo.mobiledoctor.application.DDXLApplication;
 import com.obsavo.mobiledoctor.database.DatabaseManager;
@@ -121,6 +122,8 @@ public class ChatTest extends MessageTestSupport {
         await(() -> list.getCount() == 3);
         layOut(chat);
         assertEquals("已填完【焦虑自评量表】", ((TextView) list.getChildAt(2).findViewById(R.id.gauge_title)).getText().toString());
+        // an attachment from another client may carry no tip type
+        assertEquals(0, ((MessageAttachment) new CustomAttachParser().parse("{\"content\":\"焦虑自评量表\"}")).getTipType());
     }
 
     @Test

@@ -114,6 +114,10 @@ public class MessagesTabTest extends MessageTestSupport {
         list.performItemClick(null, 0, 0);
         assertEquals(BookingDetailsActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         await(() -> server.data().getJSONArray("pushMessages").size() == before - 1);
+
+        // a notice whose time has no clock part is saved too
+        PushManager.getInstance().deliver(app, "{\"Id\":\"n1\",\"Kind\":0,\"Time\":\"2026-12-08\",\"Title\":\"停诊通知\",\"Content\":{\"Content\":\"周五停诊\"}}");
+        await(() -> rows("SELECT * FROM patientvisiteddoctorlist WHERE accid = ?", "9999999999999997") == 1);
     }
 
     @Test

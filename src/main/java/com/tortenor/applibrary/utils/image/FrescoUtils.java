@@ -61,7 +61,7 @@ public class FrescoUtils {
         CacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(imageRequest, null);
         ImagePipelineFactory imagePipelineFactory = ImagePipelineFactory.getInstance();
         FileBinaryResource resource = (FileBinaryResource)imagePipelineFactory.getMainFileCache().getResource(cacheKey);
-        File file = resource.getFile();
+        File file = resource == null ? null : resource.getFile();
         if (file != null) {
             return BitmapUtils.decodeScaledFile(file, 120, 120);
         }

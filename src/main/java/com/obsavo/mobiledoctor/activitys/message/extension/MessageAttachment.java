@@ -17,7 +17,7 @@ public class MessageAttachment extends CustomAttachment {
     @Override
     protected void readFields(JSONObject object) {
         if (object != null) {
-            tipType = object.getInteger("tiptype");
+            tipType = object.getIntValue("tiptype");
             property = object.getString("property");
             content = object.getString("content");
             extensions = object.getString("extensions");
