@@ -1,5 +1,6 @@
 package com.obsavo.mobiledoctor.activitys.expert;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -22,6 +24,7 @@ import com.tortenor.applibrary.eventbean.EventBean;
 import com.tortenor.applibrary.utils.CommonUtils;
 import com.tortenor.applibrary.utils.DialogHelper;
 import com.tortenor.applibrary.utils.image.FrescoUtils;
+import com.tortenor.applibrary.utils.PermissionHelper;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.JobMeetingActivity;
 import com.obsavo.mobiledoctor.activitys.famousdoctor.FamousDoctorDetailsActivity;
@@ -447,8 +450,18 @@ public class BookingDetailsActivity extends BaseActivity {
                 .setPositiveButton(BookingDetailsDialogRelay.create(this)).setNegativeButton(null).show();
     }
 
+    // ACTION_CALL needs the CALL_PHONE permission, so the call is placed once it is granted.
+    private final PermissionHelper permissionHelper = new PermissionHelper(requestCode ->
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + order.getSellerBuyer().getSellerPhone()))));
+
     void dialCustomerService(MaterialDialog dialog, DialogAction action) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + order.getSellerBuyer().getSellerPhone())));
+        permissionHelper.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

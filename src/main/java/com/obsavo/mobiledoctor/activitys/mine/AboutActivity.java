@@ -1,5 +1,6 @@
 package com.obsavo.mobiledoctor.activitys.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -16,6 +18,7 @@ import com.tortenor.applibrary.base.BaseActivity;
 import com.tortenor.applibrary.utils.DeviceInfoUtils;
 import com.tortenor.applibrary.utils.DialogHelper;
 import com.tortenor.applibrary.utils.ToastUtils2;
+import com.tortenor.applibrary.utils.PermissionHelper;
 import com.obsavo.mobiledoctor.R;
 
 /**
@@ -85,8 +88,19 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    final void callService(MaterialDialog dialog, DialogAction which) {
+    // ACTION_CALL needs the CALL_PHONE permission, so the call is placed once it is granted.
+    private final PermissionHelper permissionHelper = new PermissionHelper(requestCode -> {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(getString(R.string.service_phone_uri)));
         startActivity(intent);
+    });
+
+    final void callService(MaterialDialog dialog, DialogAction which) {
+        permissionHelper.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

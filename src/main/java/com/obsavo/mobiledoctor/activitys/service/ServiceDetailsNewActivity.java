@@ -1,11 +1,13 @@
 package com.obsavo.mobiledoctor.activitys.service;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -13,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tortenor.applibrary.base.BaseActivity;
 import com.tortenor.applibrary.utils.DialogHelper;
+import com.tortenor.applibrary.utils.PermissionHelper;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.api2.OrderService;
 import com.obsavo.mobiledoctor.response.OrderDrderBean;
@@ -107,9 +110,18 @@ public class ServiceDetailsNewActivity extends BaseActivity implements View.OnCl
 
     /**
      * ACTION_CALL dials at once rather than opening the dialer, which requires the CALL_PHONE
-     * permission.
+     * permission, so the call is placed once it is granted.
      */
+    private final PermissionHelper permissionHelper = new PermissionHelper(requestCode ->
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"))));
+
     private void callService(MaterialDialog dialog, DialogAction which) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000")));
+        permissionHelper.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
