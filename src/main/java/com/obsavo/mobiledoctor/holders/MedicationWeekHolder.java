@@ -38,22 +38,21 @@ public class MedicationWeekHolder extends BaseHolder<MedicationRecordBean> {
         if (data != null) {
             weekView.setText(DateUtils.getWeekdayShort(data.getDate()));
             dayView.setText(""+DateUtils.getDayOfMonth(data.getDate()));
-            // The selected day gets the highlight background. Progress is only recomputed for days
-            // that are not selected.
+            // The selected day gets the highlight background. Every day, selected or not, shows
+            // its own progress.
             if(data.isSelect()){
                 dayView.setBackgroundResource(R.drawable.usemedicine_record_six_shape);
             }else{
                 dayView.setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.transparent));
-                // With a zero count, the double division below would give Infinity or NaN, so
-                // progress is set to 0 instead.
-                if(data.getAllCount()>0) {
-                    // Starting with 0.1 makes the sum floating point, which avoids integer
-                    // division. For 3 of 4 taken: 0.1*3/4*1000 = 75.
-                    progressView.setProgress((int) (0.1 * data.getTakeCount()/data.getAllCount()* 1000));
-                }else{
-                    progressView.setProgress(0);
-                }
-
+            }
+            // With a zero count, the double division below would give Infinity or NaN, so
+            // progress is set to 0 instead.
+            if(data.getAllCount()>0) {
+                // Starting with 0.1 makes the sum floating point, which avoids integer
+                // division. For 3 of 4 taken: 0.1*3/4*1000 = 75.
+                progressView.setProgress((int) (0.1 * data.getTakeCount()/data.getAllCount()* 1000));
+            }else{
+                progressView.setProgress(0);
             }
 
         }

@@ -144,11 +144,11 @@ public class BannerView extends FrameLayout {
 
 
     /**
-     * This only clears the flag. A post that is already queued still runs once, but it does not
-     * reschedule.
+     * Clears the flag and drops the post already queued, so a restart begins a single new chain.
      */
     public void stopAutoPlay() {
         running = false;
+        removeCallbacks(autoScrollRunnable);
     }
 
     private void scheduleNext() {

@@ -193,9 +193,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
 			Intent intent = new Intent();
 			selectedPaths.add(cameraFile.getAbsolutePath());
 			intent.putStringArrayListExtra(EXTRA_SELECT_RESULT, selectedPaths);
-			intent.putExtra(EXTRA_PATH_RESULT,resolveImagePath(selectedPaths.get(0)));
+			intent.putExtra(EXTRA_PATH_RESULT,resolveImagePath(cameraFile.getAbsolutePath()));
 			if (cropEnabled) {
-				CropImageActivity.startCropToPath(this,resolveImagePath(selectedPaths.get(0)),500,500,createStoragePath(selectedPaths.get(0)),REQUEST_CROP);
+				CropImageActivity.startCropToPath(this,resolveImagePath(cameraFile.getAbsolutePath()),500,500,createStoragePath(cameraFile.getAbsolutePath()),REQUEST_CROP);
 			} else {
 				setResult(RESULT_OK, intent);
 				finish();

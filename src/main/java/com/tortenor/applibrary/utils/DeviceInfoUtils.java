@@ -55,7 +55,7 @@ public class DeviceInfoUtils {
         try {
             bufferedReader = new BufferedReader(
                     new FileReader("/proc/version"), 8 * 1024);
-            kernelVersion = bufferedReader.readLine().split("")[2];
+            kernelVersion = bufferedReader.readLine().split(" ")[2];
         } catch (Exception e) {
             return kernelVersion;
         } finally {

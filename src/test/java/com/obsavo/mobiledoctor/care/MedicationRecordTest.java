@@ -16,6 +16,8 @@ import com.obsavo.mobiledoctor.activitys.medicine.UseMedicineDialogActivity;
 import com.obsavo.mobiledoctor.activitys.medicine.UseMedicineRecordActivity;
 import com.obsavo.mobiledoctor.fragments.UseMedicineRecordFragment;
 import com.obsavo.mobiledoctor.request.SubmitRecordRequest;
+import com.obsavo.mobiledoctor.response.MedicationRecordBean;
+import com.obsavo.mobiledoctor.view.RoundProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class MedicationRecordTest extends CareTestSupport {
 
     @Test
-    public void theWeekShowsEachDayAndAnEditedDoseIsSubmitted() {
+    public void theWeekShowsEachDayAndAnEditedDoseIsSubmitted() throws Exception {
         signIn();
         UseMedicineRecordActivity week = Robolectric.buildActivity(UseMedicineRecordActivity.class).setup().get();
         GridView days = week.findViewById(R.id.gridView);
@@ -59,5 +63,16 @@ public class MedicationRecordTest extends CareTestSupport {
         assertTrue(dialog.isFinishing());
         await(() -> record.getBooleanValue("TakeMedicine"));
         assertEquals(20, record.getIntValue("Dosage"));
+
+        // the selected day shows its own share of doses taken, one of two
+        UseMedicineRecordActivity again = Robolectric.buildActivity(UseMedicineRecordActivity.class).setup().get();
+        GridView againDays = again.findViewById(R.id.gridView);
+        await(() -> againDays.getCount() == 7);
+        int day = 0;
+        while (!record.getString("Date").equals(((MedicationRecordBean) againDays.getAdapter().getItem(day)).getDate())) day++;
+        againDays.performItemClick(null, day, day);
+        Field ring = RoundProgressBar.class.getDeclaredField("progress");
+        ring.setAccessible(true);
+        assertEquals(50, ring.getInt(againDays.getAdapter().getView(day, null, againDays).findViewById(R.id.roundProgressBar)));
     }
 }

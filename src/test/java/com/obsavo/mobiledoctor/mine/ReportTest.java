@@ -96,6 +96,8 @@ public class ReportTest extends MineTestSupport {
     public void doctorCityPickerOffersTheLocatedCity() {
         signIn();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // another city whose name also starts with the located one; the located row picks only the first
+        server.data().getJSONArray("provinces").getJSONObject(3).getJSONArray("Citys").add(new JSONObject().fluentPut("CityId", 3399).fluentPut("CityName", "杭州湾新区"));
         UserReportsActivity report = Robolectric.buildActivity(UserReportsActivity.class).setup().get();
         click(report.findViewById(R.id.selectCityRl));
         SelectDoctorProvinceActivity provinces = Robolectric.buildActivity(SelectDoctorProvinceActivity.class,

@@ -334,6 +334,16 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
                     LoginActivity.start(this);
                 }
                 break;
+            case R.id.rlVedioConsultant:
+                if (PreferenceUtils.getBoolean2(this, "login_tag")) {
+                    // 已经登录
+                    if (null != selectedDoctor) {
+                        ReservationVideoActivity.start(this, selectedDoctor);
+                    }
+                } else {// 跳转到登录界面
+                    LoginActivity.start(this);
+                }
+                break;
             case R.id.rlPrivateConsultant:
                 // This row opens its page with no login check, and can pass a null selectedDoctor.
                 ReservationPrivateActivity.start(this, selectedDoctor);

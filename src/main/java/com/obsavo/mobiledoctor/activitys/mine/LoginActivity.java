@@ -274,6 +274,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void showLoading(boolean show) {
         if (show) {
             DialogMaker.showProgressDialog(this, getString(R.string.loading_login));
+        } else {
+            DialogMaker.dismissProgressDialog();
         }
     }
 

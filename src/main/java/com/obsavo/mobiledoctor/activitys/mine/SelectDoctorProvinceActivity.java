@@ -199,6 +199,7 @@ public class SelectDoctorProvinceActivity extends BaseActivity implements View.O
                                         selectedBean));
 
                                 finish();
+                                return;
                             }
                         }
                     }

@@ -9,6 +9,7 @@ import android.os.Build;
 
 import com.tortenor.applibrary.utils.TextureUtils;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -247,7 +248,18 @@ public class BitmapUtils {
     }
 
     public static Bitmap decodeScaledStream(InputStream inputStream, int requestWidth, int requestHeight) {
+        // the bounds pass reads the stream, so it is marked first and rewound for the decode
+        if (!inputStream.markSupported()) {
+            inputStream = new BufferedInputStream(inputStream);
+        }
+        inputStream.mark(Integer.MAX_VALUE);
         int sampleSize = calculateSampleSize(inputStream, requestWidth, requestHeight);
+        try {
+            inputStream.reset();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
         return decodeSampledStream(inputStream, sampleSize);
     }
 
