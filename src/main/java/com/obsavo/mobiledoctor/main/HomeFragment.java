@@ -1,5 +1,6 @@
 package com.obsavo.mobiledoctor.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,6 +27,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.annotation.NonNull;
 
 import com.obsavo.frame.BaseFragment;
 import com.obsavo.frame.net.DataCallBackNew;
@@ -36,6 +38,7 @@ import com.obsavo.frame.util.Constant;
 import com.obsavo.frame.util.ListBasePagerAdapter;
 import com.obsavo.frame.MyAPP;
 import com.obsavo.mobiledoctor.R;
+import com.tortenor.applibrary.utils.PermissionHelper;
 import com.obsavo.mobiledoctor.scan.CaptureActivity;
 import tencent.activity.ChatNewActivity;
 import com.obsavo.mobiledoctor.activity.OrderDoctorActivity;
@@ -252,6 +255,21 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 
 	}
 
+	private final PermissionHelper permissionHelper = new PermissionHelper(requestCode -> {
+		Intent mIntent = new Intent();
+		// ACTION_CALL dials immediately rather than showing the dialer, which requires the
+		// CALL_PHONE permission, so it runs once that is granted.
+		mIntent.setAction(Intent.ACTION_CALL);
+		mIntent.setData(Uri.parse("tel:" + "4000000000"));
+		startActivity(mIntent);
+	});
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
 	@Override
 	public void onClick(View v) {
 		Intent mIntent;
@@ -264,12 +282,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener {
 			break;
 		case R.id.btn_two_right:
 			mdialog.dismiss();
-			mIntent = new Intent();
-			// ACTION_CALL dials immediately rather than showing the dialer, which requires the
-			// CALL_PHONE permission.
-			mIntent.setAction(Intent.ACTION_CALL);
-			mIntent.setData(Uri.parse("tel:" + "4000000000"));
-			startActivity(mIntent);
+			permissionHelper.requestPermissionsFromFragment(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);
 			break;
 		case R.id.id_iv_home_scan:
 			if ("".equals(MyAPP.getInstance().getId())

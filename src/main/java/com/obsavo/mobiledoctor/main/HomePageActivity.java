@@ -1,5 +1,6 @@
 package com.obsavo.mobiledoctor.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.annotation.NonNull;
 
 import com.obsavo.frame.BaseActivity;
 import com.obsavo.frame.MyAPP;
@@ -34,6 +36,7 @@ import com.obsavo.frame.util.BitmapUtils;
 import com.obsavo.frame.util.Constant;
 import com.obsavo.frame.util.ListBasePagerAdapter;
 import com.obsavo.mobiledoctor.R;
+import com.tortenor.applibrary.utils.PermissionHelper;
 import com.obsavo.mobiledoctor.scan.CaptureActivity;
 import com.obsavo.mobiledoctor.activity.OrderDoctorActivity;
 import com.obsavo.mobiledoctor.entity.BannerImage;
@@ -371,16 +374,26 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.btn_two_right:
 			mdialog.dismiss();
-			Intent intent = new Intent();
-			// ACTION_CALL places the call directly instead of opening the dialer, which requires
-			// the CALL_PHONE permission.
-			intent.setAction("android.intent.action.CALL");
-			intent.setData(Uri.parse("tel:4001234567"));
-			startActivity(intent);
+			permissionHelper.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);
 			break;
 		default:
 			break;
 		}
+	}
+
+	private final PermissionHelper permissionHelper = new PermissionHelper(requestCode -> {
+		Intent intent = new Intent();
+		// ACTION_CALL places the call directly instead of opening the dialer, which requires
+		// the CALL_PHONE permission, so it runs once that is granted.
+		intent.setAction("android.intent.action.CALL");
+		intent.setData(Uri.parse("tel:4001234567"));
+		startActivity(intent);
+	});
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	public void createDialog(Context context) {

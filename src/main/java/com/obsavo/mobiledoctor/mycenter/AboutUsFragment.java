@@ -1,5 +1,6 @@
 package com.obsavo.mobiledoctor.mycenter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,9 +17,11 @@ import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
 import android.widget.TextView;
+import android.support.annotation.NonNull;
 
 import com.obsavo.frame.BaseFragment;
 import com.obsavo.mobiledoctor.R;
+import com.tortenor.applibrary.utils.PermissionHelper;
 
 /**
  * Serves as click listener for both the page rows and the call dialog's buttons, so onClick
@@ -96,13 +99,24 @@ public class AboutUsFragment extends BaseFragment implements
 		case R.id.btn_two_right:
 			
 			mdialog.dismiss();
-			// ACTION_CALL places the call directly rather than opening the dialer, and Android
-			// requires the CALL_PHONE permission for it.
-			intent.setAction(Intent.ACTION_CALL);
-			intent.setData(Uri.parse("tel:4001234567"));
-			startActivity(intent);
+			permissionHelper.requestPermissionsFromFragment(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);
 			break;
 		}
+	}
+
+	private final PermissionHelper permissionHelper = new PermissionHelper(requestCode -> {
+		Intent intent = new Intent();
+		// ACTION_CALL places the call directly rather than opening the dialer, and Android
+		// requires the CALL_PHONE permission for it, so it runs once that is granted.
+		intent.setAction(Intent.ACTION_CALL);
+		intent.setData(Uri.parse("tel:4001234567"));
+		startActivity(intent);
+	});
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 	
 	public TextView tvAlterContent;
