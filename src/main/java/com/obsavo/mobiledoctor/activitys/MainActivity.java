@@ -64,6 +64,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, PagerSlidingTabStrip.OnTapClickCallBack {
 
     private static final int permissionRequestCode = 0x4d;
@@ -80,6 +82,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private int scrollState;
     private String regionName = "全国";
     private PermissionHelper permissionHelper;
+    private Subscription unreadSubscription;
     public final String firstEnterGuideKey="IsFirstEnterNewerGuide";
 
     public static void start(Activity mContext, int code) {
@@ -179,7 +182,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void business(Context context) {
-        VisitedDoctorDao.queryUnreadCount(this, (Long count) -> scheduleSync(count));
+        unreadSubscription = VisitedDoctorDao.queryUnreadCount(this, (Long count) -> scheduleSync(count));
     }
 
     void scheduleSync(Long loginTime) {
@@ -464,6 +467,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unreadSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 

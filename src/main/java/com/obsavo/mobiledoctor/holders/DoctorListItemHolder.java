@@ -190,7 +190,17 @@ public class DoctorListItemHolder extends BaseHolder<DoctorListDataBean.ItemsBea
 
             // Service number 1001 drives the face-to-face price, 1002 the video price and 1003 the
             // phone price. Other numbers are skipped. If a number repeats, the last entry wins.
-            // With no services, all three price views keep their previous text.
+            // A service the doctor does not list shows as not open, so a reused row keeps nothing
+            // of the previous doctor.
+            facePriceText.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+            ImageLoader.setDrawable(AppContext.getContext(), facePriceText, R.mipmap.content_icon_mianduimian_dis);
+            facePriceText.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
+            videoPriceText.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+            ImageLoader.setDrawable(AppContext.getContext(), videoPriceText, R.mipmap.content_icon_zaixian_dis);
+            videoPriceText.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
+            phonePriceText.setText(AppBootstrap.getInstance().getResources().getString(R.string.no_open));
+            ImageLoader.setDrawable(AppContext.getContext(), phonePriceText, R.mipmap.content_icon_dianhua_dis);
+            phonePriceText.setTextColor(AppContext.getContext().getResources().getColor(R.color.color_ccc));
             List<DoctorListDataBean.ItemsBean.DoctorServiceBean> doctorService = itemsBean.getDoctorService();
             if (doctorService != null && doctorService.size() > 0) {
                 for (int i = 0; i < doctorService.size(); i++) {

@@ -194,7 +194,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onFail(String code, String msg) {
 				showToastMsg(msg);
-				logout();
+				// 900 and 901 are the network's failures, not the server's answer, so the user stays signed in.
+				if (!"900".equals(code) && !"901".equals(code)) logout();
 				super.onFail(code, msg);
 			}
 		}).started(params);

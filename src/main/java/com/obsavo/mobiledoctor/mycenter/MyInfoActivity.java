@@ -496,7 +496,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		intent.putExtra("aspectX", 95);
 		intent.putExtra("aspectY", 95);
 		// outputX,outputY 是剪裁图片的宽高
-		intent.putExtra("outputX", 234);
+		intent.putExtra("outputX", 150);
 		intent.putExtra("outputY", 150);
 		intent.putExtra("scale", true);
 		intent.putExtra("scaleUpIfNeeded", true); // 黑边

@@ -171,6 +171,7 @@ public class BannerView extends FrameLayout {
         if (bannerList.size() > 0) {
             indicatorLayout.getChildAt(0).setSelected(true);
         }
+        currentIndex = 0;
         // Start far from page 0 so the user can swipe backward. The start is a multiple of the
         // list size, so it maps to banner 0. For example, 3 banners start at page 300, and 300 % 3
         // is 0.
@@ -191,8 +192,8 @@ public class BannerView extends FrameLayout {
         @Override
         public int getCount() {
             // The page count is effectively unbounded, and pages are built on demand from the
-            // modulo index.
-            return Integer.MAX_VALUE;
+            // modulo index. An empty list has no pages.
+            return bannerList.size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override

@@ -48,7 +48,8 @@ public class NetworkUtils {
         return strNetworkType;
     }
     public static int getNetworkTypeCode(Context context) {
-        // 0 means none or other, 1 WiFi, 2 and 3 follow the same subtype split as getNetworkType.
+        // 0 means none or other, 1 WiFi, 2 and 3 follow the same subtype split as getNetworkType,
+        // and 4 is LTE (subtype 13).
         int strNetworkType = 0;
 
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -63,6 +64,9 @@ public class NetworkUtils {
                     case 4:
                     case 2:
                         strNetworkType = 2;
+                        break;
+                    case 13:
+                        strNetworkType = 4;
                         break;
                     default:
                         strNetworkType = 3;

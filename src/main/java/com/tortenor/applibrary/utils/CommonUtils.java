@@ -495,7 +495,7 @@ public final class CommonUtils {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mediaPlayer.seekTo(0);
+                mediaPlayer.release();
             }
         });
 
@@ -507,6 +507,7 @@ public final class CommonUtils {
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
+            mediaPlayer.release();
         }
 
     }

@@ -18,7 +18,7 @@ public class ProcessUtils {
             String processName = null;
             List<ActivityManager.RunningAppProcessInfo> appList = mActivityManager
                     .getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo appInfo : appList) {
+            if (appList != null) for (ActivityManager.RunningAppProcessInfo appInfo : appList) {
                 if (appInfo.pid == android.os.Process.myPid()) {
                     processName = appInfo.processName;
                     break;

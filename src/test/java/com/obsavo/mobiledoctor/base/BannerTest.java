@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -36,5 +37,12 @@ public class BannerTest {
         banner.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(201, pager.getCurrentItem());
+
+        // a shorter list, then an empty one, replaces the banners shown
+        banner.setBannerList(Arrays.asList(bean));
+        assertEquals(100, pager.getCurrentItem());
+        banner.setBannerList(Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getChildCount());
     }
 }

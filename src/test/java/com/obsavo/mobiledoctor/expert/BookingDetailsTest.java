@@ -3,7 +3,9 @@ package com.obsavo.mobiledoctor.expert;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,21 @@ public class BookingDetailsTest extends ExpertTestSupport {
         shadowOf(evaluation).clickMenuItem(R.id.action_save);
         await(evaluation::isFinishing);
         assertEquals(3, order("OL20261205001").getJSONObject("Review").getIntValue("Star"));
+    }
+
+    /** Contacting customer service dials the service line once CALL_PHONE is granted, not the doctor. */
+    @Test
+    public void contactingServiceDialsTheServiceLine() {
+        signIn();
+        order("FF20261210001").getJSONObject("SellerBuyer").put("SellerPhone", "13900010001");
+        BookingDetailsActivity details = open("FF20261210001");
+        details.findViewById(R.id.contactPhoneLl).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
     }
 
     /** A famous doctor's order opens that doctor's page by the id the famous list uses. */

@@ -2,10 +2,13 @@ package com.obsavo.mobiledoctor.expert;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obsavo.mobiledoctor.R;
 import com.obsavo.mobiledoctor.activitys.expert.DoctorSearchActivity;
 import com.obsavo.mobiledoctor.response.DoctorListDataBean;
@@ -27,10 +30,18 @@ public class DoctorSearchTest extends ExpertTestSupport {
         search.findViewById(R.id.searchTv).performClick();
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("D1002", ((DoctorListDataBean.ItemsBean) list.getAdapter().getItem(0)).getUserNumber());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("300元", ((TextView) row.findViewById(R.id.tvFacePrice)).getText().toString());
 
         LinearLayout labels = search.findViewById(R.id.hotLabelsLl);
         await(() -> labels.getChildCount() == 3);
+        for (Object doctor : server.data().getJSONArray("doctors")) {
+            if ("D1003".equals(((JSONObject) doctor).getString("UserNumber"))) ((JSONObject) doctor).remove("DoctorService");
+        }
         labels.getChildAt(2).performClick();
         await(() -> list.getAdapter().getCount() == 1 && "D1003".equals(((DoctorListDataBean.ItemsBean) list.getAdapter().getItem(0)).getUserNumber()));
+        // the reused row shows the services this doctor does not list as not open
+        list.getAdapter().getView(0, row, list);
+        assertEquals("未开通", ((TextView) row.findViewById(R.id.tvFacePrice)).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.obsavo.mobiledoctor.chat.P2PMessageActivity;
 import com.obsavo.mobiledoctor.chat.cache.OrderCache;
 import com.obsavo.mobiledoctor.chat.cache.UserInfoCache;
 import com.obsavo.mobiledoctor.database.DatabaseManager;
+import com.obsavo.mobiledoctor.db.dao.VisitedDoctorDao;
 import com.obsavo.mobiledoctor.entitys.MessageEnum;
 import com.igexin.sdk.PushManager;
 import com.tortenor.applibrary.utils.PreferenceUtils;
@@ -38,8 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends MessageTestSupport {
@@ -57,7 +64,7 @@ public class MessagesTabTest extends MessageTestSupport {
 
     @Test
     public void conversationsComeFromTheServerAndTheImClientOpenAndDelete() {
-        signIn();
+        String me = "p" + signIn().getString("Phone");
         MainActivity main = launch(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
         ListView list = main.findViewById(R.id.rotate_header_list_view);
@@ -67,6 +74,8 @@ public class MessagesTabTest extends MessageTestSupport {
         await(() -> "您好，请描述症状".equals(text(list, 0, R.id.tv_message_content)));
         assertEquals("李明", text(list, 0, R.id.tv_message_title));
         assertEquals("1", text(list, 0, R.id.tv_message_unread));
+        NimCore.get().sendMessage(MessageBuilder.createTextMessage("accD1001", SessionTypeEnum.P2P, "好的"), false);
+        await(() -> rows("SELECT * FROM patientvisiteddoctorlist WHERE accid = ? AND fromaccount = ?", "accD1001", me) == 1);
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.rl_message_container).performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -82,20 +91,31 @@ public class MessagesTabTest extends MessageTestSupport {
     }
 
     @Test
-    public void theMessagesTabShowsTheUnreadCount() {
+    public void theMessagesTabShowsTheUnreadCount() throws InterruptedException {
         signIn();
-        MainActivity main = launch(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
         NimCore.get().receive(MessageBuilder.createTextMessage("accD1001", SessionTypeEnum.P2P, "复诊时间到了"));
         View tab = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_strip)).getChildAt(0)).getChildAt(2);
         TextView badge = tab.findViewById(R.id.tab_new_msg_label);
         await(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+
+        // once the screen is destroyed, its unread query no longer runs
+        controller.pause().stop().destroy();
+        NimCore.get().receive(MessageBuilder.createTextMessage("accD1001", SessionTypeEnum.P2P, "记得按时服药"));
+        VisitedDoctorDao.updateUnreadNum(app, "accD1001", 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test
     public void aPushIsSavedNotifiedAndItsCentreListsAndDeletes() {
         signIn();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         PushManager.getInstance().turnOnPush(app);
         PushManager.getInstance().deliver(app, "{\"Id\":\"x9\",\"Kind\":7,\"Time\":\"2026-12-08 09:00:00\",\"Title\":\"?\"}");
         PushManager.getInstance().deliver(app, "{\"Id\":\"pm1\",\"Kind\":2,\"Time\":\"2026-12-08 09:00:00\",\"Title\":\"订单支付成功\","
@@ -104,6 +124,8 @@ public class MessagesTabTest extends MessageTestSupport {
                 "9999999999999998", "您的在线咨询订单已支付") == 1);
         assertEquals(1, rows("SELECT * FROM patientvisiteddoctorlist"));
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MessageEnum.SYSTEM, open.getSerializableExtra("kind"));
 

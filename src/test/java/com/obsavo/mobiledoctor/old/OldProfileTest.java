@@ -83,6 +83,7 @@ public class OldProfileTest extends OldTestSupport {
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0));
         try (FileOutputStream out = new FileOutputStream(Constant.PATH_TOUXIANG)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

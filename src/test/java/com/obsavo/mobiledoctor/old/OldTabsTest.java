@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -96,5 +98,12 @@ public class OldTabsTest extends OldTestSupport {
         assertEquals("", a.getSharedPreferences("login", 0).getString("id", "x"));
         assertEquals("", MyAPP.getInstance().getId());
         assertEquals("您还没有登陆", name.getText().toString());
+
+        // offline, the profile request fails on the network and the user stays signed in
+        signedIn();
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("c-1001", MyAPP.getInstance().getId());
     }
 }

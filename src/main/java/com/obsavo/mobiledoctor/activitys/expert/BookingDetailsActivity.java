@@ -452,7 +452,7 @@ public class BookingDetailsActivity extends BaseActivity {
 
     // ACTION_CALL needs the CALL_PHONE permission, so the call is placed once it is granted.
     private final PermissionHelper permissionHelper = new PermissionHelper(requestCode ->
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + order.getSellerBuyer().getSellerPhone()))));
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(getString(R.string.service_phone_uri)))));
 
     void dialCustomerService(MaterialDialog dialog, DialogAction action) {
         permissionHelper.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, getString(R.string.dial_phone), 101);

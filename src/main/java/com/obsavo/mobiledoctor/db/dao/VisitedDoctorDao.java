@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -220,7 +221,7 @@ public class VisitedDoctorDao {
         } else {
             DatabaseManager.getInstance(context).getDatabase().update("patientvisiteddoctorlist", DoctorListMsg.builderWithDefaults()
                     .setTo(to)
-                    .setFromAccount(contact.getContactId())
+                    .setFromAccount(contact.getFromAccount())
                     .setTimestamp(contact.getTime())
                     .setMsgType(toMessageTypeName(contact.getMsgType().getValue()))
                     .setBody(body)
@@ -275,8 +276,8 @@ public class VisitedDoctorDao {
         DatabaseManager.getInstance(context).getDatabase().delete("patientvisiteddoctorlist", "accid=?", accid);
     }
 
-    public static void queryUnreadCount(Context context, Action1<Long> valueListener) {
-        DatabaseManager.getInstance(context).getDatabase().createQuery("patientvisiteddoctorlist", "SELECT sum(unreadnum) AS unread FROM patientvisiteddoctorlist"
+    public static Subscription queryUnreadCount(Context context, Action1<Long> valueListener) {
+        return DatabaseManager.getInstance(context).getDatabase().createQuery("patientvisiteddoctorlist", "SELECT sum(unreadnum) AS unread FROM patientvisiteddoctorlist"
         ).mapToOne(new Func1<Cursor, Long>() {
             @Override
             public Long call(Cursor cursor) {

@@ -3,6 +3,7 @@ package com.obsavo.mobiledoctor.fragments.message;
 import android.app.DialogFragment;
 import android.util.Log;
 
+import com.tortenor.applibrary.app.AppContext;
 import com.tortenor.applibrary.config.AppConfig;
 import com.tortenor.applibrary.eventbean.EventBean;
 import com.tortenor.applibrary.exception.APIException;
@@ -32,7 +33,7 @@ public class SubscriberDialogFragment extends DialogFragment {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof SocketTimeoutException) {
-                    CustomToast.showToast(getString(R.string.system_question_try_later));
+                    CustomToast.showToast(AppContext.getContext().getString(R.string.system_question_try_later));
                     if(AppConfig.isDebug()){
                         Log.e("Throwable", "SocketTimeoutException");
                     }
@@ -40,8 +41,8 @@ public class SubscriberDialogFragment extends DialogFragment {
                 } else if (e instanceof HttpException) {
                     // login_tag is cleared before the event is sent. Later 401 errors skip this
                     // block until the flag is set again, but they still show a toast.
-                    if ((((HttpException) e).code() == 401)&&PreferenceUtils.getBoolean2(getActivity(),"login_tag")) {
-                        PreferenceUtils.saveBoolean(getActivity(),"login_tag",false);
+                    if ((((HttpException) e).code() == 401)&&PreferenceUtils.getBoolean2(AppContext.getContext(),"login_tag")) {
+                        PreferenceUtils.saveBoolean(AppContext.getContext(),"login_tag",false);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean(1, 2));//code401去登录
                     }
                     CustomToast.showToast(e.getMessage());

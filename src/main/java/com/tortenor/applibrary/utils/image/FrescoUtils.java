@@ -73,14 +73,18 @@ public class FrescoUtils {
         ImageRequest imageRequest = ImageRequest.fromUri(uri);
         DataSource<CloseableReference<CloseableImage>> imageSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
         CloseableReference<CloseableImage> reference = imageSource.getResult();
+        Bitmap scaled = null;
         if (imageSource.isFinished() && reference != null) {
             CloseableImage image = reference.get();
             if (image instanceof CloseableBitmap) {
                 Bitmap underlyingBitmap = ((CloseableBitmap)image).getUnderlyingBitmap();
-                return BitmapUtils.scaleBitmap(underlyingBitmap, 96, 96);
+                scaled = BitmapUtils.scaleBitmap(underlyingBitmap, 96, 96);
             }
         }
-        return null;
+        // The scaled copy stays valid, so the decoded image and its request are released here.
+        CloseableReference.closeSafely(reference);
+        imageSource.close();
+        return scaled;
     }
 
 }
